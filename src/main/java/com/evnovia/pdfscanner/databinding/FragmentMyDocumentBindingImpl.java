@@ -262,7 +262,7 @@ public class FragmentMyDocumentBindingImpl extends FragmentMyDocumentBinding {
       this.btnDocToPdf.setTitle(getRoot().getResources().getString(R.string.fragment_my_docs_to_pdf));
       this.btnOcrText.setImage(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.fragment_my_doc_ic_ocr));
       this.btnOcrText.setTitle(getRoot().getResources().getString(R.string.fragment_my_docs_ocr_text));
-      this.btnPptToPdf.setImage(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.fragment_my_doc_ic_xls_to_pdf));
+      this.btnPptToPdf.setImage(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.fragment_my_doc_ic_ppt_to_pdf));
       this.btnPptToPdf.setTitle(getRoot().getResources().getString(R.string.fragment_my_ppt_to_pdf));
       this.btnScanImage.setImage(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.fragment_my_doc_ic_scan_image));
       this.btnScanImage.setTitle(getRoot().getResources().getString(R.string.fragment_my_docs_scan_image));

@@ -497,9 +497,9 @@ public class FragmentToolsBindingImpl extends FragmentToolsBinding {
                 layoutPpt2Pdf.setTitle(getRoot().getResources().getString(com.evnovia.pdfscanner.R.string.ppt_2_pdf));
                 layoutPdf2Docx.setImage(AppCompatResources.getDrawable(getRoot().getContext(), com.evnovia.pdfscanner.R.drawable.fragment_tool_ic_pdf_to_doc));
                 layoutPdf2Docx.setTitle(getRoot().getResources().getString(com.evnovia.pdfscanner.R.string.pdf_2_docx));
-                layoutImage2Doc.setImage(AppCompatResources.getDrawable(getRoot().getContext(), com.evnovia.pdfscanner.R.drawable.fragment_tool_ic_img_to_xls));
+                layoutImage2Doc.setImage(AppCompatResources.getDrawable(getRoot().getContext(), com.evnovia.pdfscanner.R.drawable.fragment_tool_ic_img_to_doc));
                 layoutImage2Doc.setTitle(getRoot().getResources().getString(com.evnovia.pdfscanner.R.string.img_2_docx));
-                layoutImage2Xls.setImage(AppCompatResources.getDrawable(getRoot().getContext(), com.evnovia.pdfscanner.R.drawable.fragment_tool_ic_img_to_doc));
+                layoutImage2Xls.setImage(AppCompatResources.getDrawable(getRoot().getContext(), com.evnovia.pdfscanner.R.drawable.fragment_tool_ic_img_to_xls));
                 layoutImage2Xls.setTitle(getRoot().getResources().getString(com.evnovia.pdfscanner.R.string.img_2_xls));
                 layoutMergePdf.setImage(AppCompatResources.getDrawable(getRoot().getContext(), com.evnovia.pdfscanner.R.drawable.fragment_tool_ic_merge));
                 layoutMergePdf.setTitle(getRoot().getResources().getString(com.evnovia.pdfscanner.R.string.merge_pdf));

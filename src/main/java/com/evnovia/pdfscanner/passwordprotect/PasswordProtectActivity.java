@@ -196,9 +196,9 @@ public class PasswordProtectActivity extends BaseBindingActivity<ActivityPasswor
                 // that time. Otherwise pdfPassword is null or empty and the file is loaded without
                 // one.
                 if (pdfPassword != null && !pdfPassword.isEmpty()) {
-                    document = PDDocument.load(currentFile, pdfPassword, true);
+                    document = PDDocument.load(currentFile, pdfPassword);
                 } else {
-                    document = PDDocument.load(currentFile, true);
+                    document = PDDocument.load(currentFile);
                 }
                 document.protect(spp);
                 // The encrypted output is written over the file it was loaded from, and that path

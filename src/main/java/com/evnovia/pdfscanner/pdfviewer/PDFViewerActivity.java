@@ -684,7 +684,7 @@ public class PDFViewerActivity extends BaseBindingActivity<ActivityMainBinding, 
             setTitle("PDF");
             return;
         }
-        if (getIntent().hasExtra("filePath")) {
+        if (!TextUtils.isEmpty(getIntent().getStringExtra("filePath"))) {
             filePath = getIntent().getStringExtra("filePath");
         } else {
             File pathCacheFromExternalAppsURI = FileUtil.getFilePathCacheFromExternalAppsURI(this, uri);

@@ -454,7 +454,7 @@ public final class DocumentDao_Impl implements DocumentDao {
               _tmpPageSize = _cursor.getString(_cursorIndexOfPageSize);
             }
             _item.setPageSize(_tmpPageSize);
-            final List<String> _tmpItemPaths;
+            final ArrayList<String> _tmpItemPaths;
             final String _tmp;
             if (_cursor.isNull(_cursorIndexOfItemPaths)) {
               _tmp = null;
@@ -515,7 +515,7 @@ public final class DocumentDao_Impl implements DocumentDao {
           _tmpPageSize = _cursor.getString(_cursorIndexOfPageSize);
         }
         _result.setPageSize(_tmpPageSize);
-        final List<String> _tmpItemPaths;
+        final ArrayList<String> _tmpItemPaths;
         final String _tmp;
         if (_cursor.isNull(_cursorIndexOfItemPaths)) {
           _tmp = null;

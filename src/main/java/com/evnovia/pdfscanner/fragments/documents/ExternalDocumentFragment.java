@@ -223,6 +223,7 @@ public class ExternalDocumentFragment extends BaseBindingFragment<FragmentDocume
                 i = new Intent(requireContext(), PDFViewerActivity.class);
                 i.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                i.putExtra("filePath", sendFile.getAbsolutePath());
 
             } else {
                 i = new Intent(requireContext(), OfficeViewerScreenActivity.class);

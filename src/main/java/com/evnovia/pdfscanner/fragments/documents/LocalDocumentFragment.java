@@ -187,6 +187,7 @@ public class LocalDocumentFragment extends BaseBindingFragment<FragmentDocumentT
                 i = new Intent(requireContext(), PDFViewerActivity.class);
                 i.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                i.putExtra("filePath", file.getAbsolutePath());
             } else {
                 i = new Intent(requireContext(), OfficeViewerScreenActivity.class);
                 i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);

@@ -53,6 +53,7 @@ public class OnboardingActivity extends BaseBindingActivity<ActivityOnboardingBi
             // Step 3 is the last one, so pressing next there opens MainActivity.
             if (currentStep == 3) {
                 goToHome();
+                return;
             }
             setStep(currentStep + 1);
         });
@@ -102,6 +103,7 @@ public class OnboardingActivity extends BaseBindingActivity<ActivityOnboardingBi
         // The "first" flag decides onboarding versus MainActivity on the next launch.
         SharedPrefUtils.saveData(this, "first", true);
         startActivity(new Intent(this, MainActivity.class));
+        finish();
     }
 
     /**

@@ -1,0 +1,66 @@
+package com.evnovia.pdfscanner.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.evnovia.pdfscanner.R;
+
+/**
+ * Binding for ad_viewer_list_item, the frame an ad row of a list is shown in.
+ */
+public abstract class AdViewerListItemBinding extends ViewDataBinding {
+    /** The layout binds no view besides its root, so only the base state is passed on. */
+    protected AdViewerListItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    /** Inflates ad_viewer_list_item with the default component; attachToRoot adds it to root. */
+    @NonNull
+    public static AdViewerListItemBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    /** Inflates ad_viewer_list_item with the given component (kept for the generated API). */
+    @NonNull
+    @Deprecated
+    public static AdViewerListItemBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<AdViewerListItemBinding>inflateInternal(inflater, R.layout.ad_viewer_list_item, root,
+                attachToRoot, component);
+    }
+
+    /** Inflates ad_viewer_list_item without a parent, with the default component. */
+    @NonNull
+    public static AdViewerListItemBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    /** Inflates ad_viewer_list_item without a parent, with the given component. */
+    @NonNull
+    @Deprecated
+    public static AdViewerListItemBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable Object component) {
+        return ViewDataBinding.<AdViewerListItemBinding>inflateInternal(inflater, R.layout.ad_viewer_list_item, null,
+                false, component);
+    }
+
+    /** Binds a view that is the root of an inflated ad_viewer_list_item (its tag names the layout). */
+    @NonNull
+    public static AdViewerListItemBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    /** Binds the root of an inflated ad_viewer_list_item with the given component. */
+    @NonNull
+    @Deprecated
+    public static AdViewerListItemBinding bind(@NonNull View view, @Nullable Object component) {
+        return (AdViewerListItemBinding) bind(component, view, R.layout.ad_viewer_list_item);
+    }
+}

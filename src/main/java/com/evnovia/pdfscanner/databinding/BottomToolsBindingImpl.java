@@ -1,0 +1,116 @@
+package com.evnovia.pdfscanner.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.evnovia.pdfscanner.R;
+
+/**
+ * Concrete binding for bottom_tools, written the way the data binding compiler writes it: slot 0
+ * is the root (tag "layout/bottom_tools_0"), the other slots are the views found by id. Bound by
+ * the draw, sticker and text fragments as their "tools" include. The layout declares no variables,
+ * so executeBindings has nothing to apply.
+ */
+public class BottomToolsBindingImpl extends BottomToolsBinding {
+
+    /** No data-binding include in this layout. */
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    /** View id to binding slot; the super call below reads the same slots. */
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.ic_undo, 1);
+        sViewsWithIds.put(R.id.ic_redo, 2);
+        sViewsWithIds.put(R.id.tv_widget_name, 3);
+        sViewsWithIds.put(R.id.ic_remove_all, 4);
+        sViewsWithIds.put(R.id.ic_done, 5);
+    }
+
+    /** The root LinearLayoutCompat, slot 0. */
+    @NonNull
+    private final LinearLayoutCompat mboundView0;
+
+    /** Maps the inflated tree into 6 slots (0 = root) and hands them on. */
+    public BottomToolsBindingImpl(@Nullable DataBindingComponent bindingComponent,
+            @NonNull View root) {
+        this(bindingComponent, root,
+                mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+
+    /**
+     * Passes the slots to BottomToolsBinding in its field order, clears the layout tag of the root
+     * and tags the root with this binding so DataBindingUtil.getBinding finds it.
+     */
+    private BottomToolsBindingImpl(DataBindingComponent bindingComponent, View root,
+            Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (AppCompatImageView) bindings[5]
+            , (AppCompatImageView) bindings[2]
+            , (AppCompatImageView) bindings[4]
+            , (AppCompatImageView) bindings[1]
+            , (AppCompatTextView) bindings[3]
+            );
+        this.mboundView0 = (LinearLayoutCompat) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    /** Marks a full rebind (the only flag, 0x1) and schedules it. */
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    /** True until executeBindings has cleared the flag. */
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The layout declares no variables, so nothing is stored. */
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    /** No observable field is tracked, so no change asks for a rebind. */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /** No expressions to apply: a rebind only clears the flag. */
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    /** Dirty bits: all set until invalidateAll in the constructor narrows them. */
+    private long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+}

@@ -1,0 +1,120 @@
+package com.evnovia.pdfscanner.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.evnovia.pdfscanner.R;
+
+/**
+ * Concrete binding for fragment_search_file_pdf, written the way the data binding compiler writes
+ * it: slot 0 is the root (tag "layout/fragment_search_file_pdf_0"), the other slots are the views
+ * found by id. The layout declares no variables, so executeBindings has nothing to apply.
+ */
+public class FragmentSearchFilePdfBindingImpl extends FragmentSearchFilePdfBinding {
+
+    /** No data-binding include in this layout. */
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    /** View id to binding slot; the super call below reads the same slots. */
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.et_search, 1);
+        sViewsWithIds.put(R.id.iv_search_icon, 2);
+        sViewsWithIds.put(R.id.swiperefresh, 3);
+        sViewsWithIds.put(R.id.rcv_file, 4);
+        sViewsWithIds.put(R.id.toDoEmptyView, 5);
+        sViewsWithIds.put(R.id.loadingBar, 6);
+    }
+
+    /** The root LinearLayout, slot 0. */
+    @NonNull
+    private final LinearLayout mboundView0;
+
+    /** Maps the inflated tree into 7 slots (0 = root) and hands them on. */
+    public FragmentSearchFilePdfBindingImpl(@Nullable DataBindingComponent bindingComponent,
+            @NonNull View root) {
+        this(bindingComponent, root,
+                mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    }
+
+    /**
+     * Passes the slots to FragmentSearchFilePdfBinding in its field order, clears the layout tag
+     * of the root and tags the root with this binding so DataBindingUtil.getBinding finds it.
+     */
+    private FragmentSearchFilePdfBindingImpl(DataBindingComponent bindingComponent, View root,
+            Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (AppCompatEditText) bindings[1]
+            , (AppCompatImageView) bindings[2]
+            , (ProgressBar) bindings[6]
+            , (RecyclerView) bindings[4]
+            , (SwipeRefreshLayout) bindings[3]
+            , (LinearLayout) bindings[5]
+            );
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    /** Marks a full rebind (the only flag, 0x1) and schedules it. */
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    /** True until executeBindings has cleared the flag. */
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The layout declares no variables, so nothing is stored. */
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    /** No observable field is tracked, so no change asks for a rebind. */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /** No expressions to apply: a rebind only clears the flag. */
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    /** Dirty bits: all set until invalidateAll in the constructor narrows them. */
+    private long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+}

@@ -1,0 +1,114 @@
+package com.evnovia.pdfscanner.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.evnovia.pdfscanner.R;
+import com.zhpan.indicator.IndicatorView;
+
+/**
+ * Concrete binding for layout_home_tooltip, written the way the data binding compiler writes it:
+ * slot 0 is the root (tag "layout/layout_home_tooltip_0"), the other slots are the views found by
+ * id. The layout declares no variables, so executeBindings has nothing to apply.
+ */
+public class LayoutHomeTooltipBindingImpl extends LayoutHomeTooltipBinding {
+
+    /** No data-binding include in this layout. */
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    /** View id to binding slot; the super call below reads the same slots. */
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.title, 1);
+        sViewsWithIds.put(R.id.img_close, 2);
+        sViewsWithIds.put(R.id.description, 3);
+        sViewsWithIds.put(R.id.indicator, 4);
+    }
+
+    /** The root LinearLayoutCompat, slot 0. */
+    @NonNull
+    private final LinearLayoutCompat mboundView0;
+
+    /** Maps the inflated tree into 5 slots (0 = root) and hands them on. */
+    public LayoutHomeTooltipBindingImpl(@Nullable DataBindingComponent bindingComponent,
+            @NonNull View root) {
+        this(bindingComponent, root,
+                mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+
+    /**
+     * Passes the slots to LayoutHomeTooltipBinding in its field order, clears the layout tag of
+     * the root and tags the root with this binding so DataBindingUtil.getBinding finds it.
+     */
+    private LayoutHomeTooltipBindingImpl(DataBindingComponent bindingComponent, View root,
+            Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (AppCompatTextView) bindings[3]
+            , (AppCompatImageView) bindings[2]
+            , (IndicatorView) bindings[4]
+            , (AppCompatTextView) bindings[1]
+            );
+        this.mboundView0 = (LinearLayoutCompat) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    /** Marks a full rebind (the only flag, 0x1) and schedules it. */
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    /** True until executeBindings has cleared the flag. */
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The layout declares no variables, so nothing is stored. */
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    /** No observable field is tracked, so no change asks for a rebind. */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /** No expressions to apply: a rebind only clears the flag. */
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    /** Dirty bits: all set until invalidateAll in the constructor narrows them. */
+    private long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+}
