@@ -71,7 +71,8 @@ public class Editor extends LinearLayout {
                 keepHeadingsInTheirParagraph(s);
             }
         });
-        addView(field, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        // The field fills the editor, so a tap anywhere in it starts typing; long text scrolls inside.
+        addView(field, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     /**

@@ -22,13 +22,15 @@ import java.util.List;
 /**
  * A layer of stickers over the view's own content. A new sticker appears in the centre (shrunk to
  * fit if needed) and becomes the handled one, drawn with a frame. Touching a sticker makes it the
- * handled one; dragging moves it and pinching resizes it. Touching elsewhere clears the frame.
+ * handled one; dragging moves it and pinching resizes it. Touching elsewhere clears the frame. A
+ * locked view leaves touches to the views below.
  */
 public class StickerView extends FrameLayout {
     private final List<Sticker> stickers = new ArrayList<>();
     private final Paint framePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final ScaleGestureDetector scaleDetector;
     private Sticker handlingSticker;
+    private boolean locked;
     private float lastX;
     private float lastY;
 
@@ -59,20 +61,31 @@ public class StickerView extends FrameLayout {
     }
 
     /**
-     * Adds the sticker on top, centred (and shrunk to fit the view if larger), as the handled
-     * sticker. Before the view is laid out, the sticker is centred once it is.
+     * Adds the sticker on top as the handled sticker. A sticker never placed before appears centred
+     * (shrunk to fit the view if larger; before the view is laid out, centred once it is); one that
+     * was placed before (e.g. put back after a removal) keeps its place.
      */
     @NonNull
     public StickerView addSticker(@NonNull Sticker sticker) {
         stickers.add(sticker);
         handlingSticker = sticker;
-        if (getWidth() > 0 && getHeight() > 0) {
-            centre(sticker);
-        } else {
-            post(() -> centre(sticker));
+        if (sticker.getMatrix().isIdentity()) {
+            if (getWidth() > 0 && getHeight() > 0) {
+                centre(sticker);
+            } else {
+                post(() -> centre(sticker));
+            }
         }
         invalidate();
         return this;
+    }
+
+    /**
+     * While locked the view ignores touches, so they reach the views below it; unlocked by
+     * default.
+     */
+    public void setLocked(boolean locked) {
+        this.locked = locked;
     }
 
     private void centre(Sticker sticker) {
@@ -141,10 +154,14 @@ public class StickerView extends FrameLayout {
     }
 
     /**
-     * Picks the top sticker under the finger, then moves it (one finger) or resizes it (two).
+     * Picks the top sticker under the finger, then moves it (one finger) or resizes it (two);
+     * nothing while locked.
      */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        if (locked) {
+            return false;
+        }
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             handlingSticker = null;
             for (int i = stickers.size() - 1; i >= 0; i--) {

@@ -3,30 +3,26 @@
 package com.yalantis.ucrop.model;
 
 import androidx.annotation.DrawableRes;
-import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * One crop ratio offered to the user: its title, the ratio as x : y (0 : 0 means free), and the
- * icons of its button when not selected (white) and selected (blue).
+ * One crop ratio offered to the user: its title and the ratio as x : y (0 : 0 means free).
  */
 public class AspectRatio {
     private final String title;
     private final float aspectRatioX;
     private final float aspectRatioY;
-    private final int whiteIconRes;
-    private final int blueIconRes;
 
     /**
-     * Keeps the ratio's title, sides and icons.
+     * Keeps the ratio's title and sides. The button icons (white when not selected, blue when
+     * selected) belong to the app's ratio list; the app's crop screen labels its buttons with the
+     * titles, so the icons are not kept.
      */
     public AspectRatio(@Nullable String title, float aspectRatioX, float aspectRatioY,
                        @DrawableRes int whiteIconRes, @DrawableRes int blueIconRes) {
         this.title = title;
         this.aspectRatioX = aspectRatioX;
         this.aspectRatioY = aspectRatioY;
-        this.whiteIconRes = whiteIconRes;
-        this.blueIconRes = blueIconRes;
     }
 
     /**

@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * Starts the app: resolves the manifest's LAUNCHER activity, starts it under Robolectric, lets the splash route
@@ -40,6 +41,8 @@ public class LaunchApp {
     @Test
     public void start() throws Exception {
         Context context = ApplicationProvider.getApplicationContext();
+        // the device's shared storage, which the documents tab lists
+        ShadowEnvironment.addExternalDir("emulated/0");
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         assertNotNull("no LAUNCHER activity in the manifest", launch);
 

@@ -23,26 +23,11 @@ public class AdError {
     }
 
     /**
-     * Returns the error code.
-     */
-    public int getCode() {
-        return code;
-    }
-
-    /**
      * Returns the readable reason.
      */
     @NonNull
     public String getMessage() {
         return message;
-    }
-
-    /**
-     * Returns the domain the code belongs to.
-     */
-    @NonNull
-    public String getDomain() {
-        return domain;
     }
 
     /**

@@ -17,6 +17,8 @@ import net.sourceforge.tess4j.Tesseract;
 import java.awt.geom.AffineTransform;
 import java.awt.image.AffineTransformOp;
 import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.FileNotFoundException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -53,6 +55,13 @@ public class TextRecognizer {
             return Tasks.forException(e);
         }
         return Tasks.call(WORKER, () -> {
+            // Tesseract crashes the process when its language data is missing, so that is checked
+            // here and reported as the task's failure.
+            File data = new File(options.getDataPath(), options.getLanguage() + ".traineddata");
+            if (!data.isFile()) {
+                throw new FileNotFoundException("Tesseract language data not found: " + data
+                        + " (set the system property " + TextRecognizerOptions.TESSDATA_PROPERTY + ")");
+            }
             try {
                 Tesseract tesseract = new Tesseract();
                 tesseract.setDatapath(options.getDataPath());

@@ -3,22 +3,51 @@ package com.evnovia.pdfscanner.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.evnovia.pdfscanner.R;
 
 /**
- * Binding for activity_text_watermark, the text watermark screen.
+ * Binding for activity_text_watermark, the text watermark screen: a toolbar, the file name, the
+ * watermark text field and the button that writes the copy.
  */
 public abstract class ActivityTextWatermarkBinding extends ViewDataBinding {
-    /** The layout binds no view besides its root, so only the base state is passed on. */
+    /** Writes the watermarked copy; disabled while it is written. */
+    @NonNull
+    public final AppCompatButton btnAddWatermark;
+
+    /** The watermark text to write. */
+    @NonNull
+    public final AppCompatEditText etWatermarkText;
+
+    /** The screen's toolbar; its navigation icon goes back. */
+    @NonNull
+    public final Toolbar toolbar;
+
+    /** The name of the PDF being watermarked. */
+    @NonNull
+    public final TextView tvFileName;
+
+    /**
+     * Takes the views in field order; ActivityTextWatermarkBindingImpl fills them from the slots
+     * its mapBindings call fills, so a change here must be made there too.
+     */
     protected ActivityTextWatermarkBinding(Object _bindingComponent, View _root,
-            int _localFieldCount) {
+            int _localFieldCount, AppCompatButton btnAddWatermark,
+            AppCompatEditText etWatermarkText, Toolbar toolbar, TextView tvFileName) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.btnAddWatermark = btnAddWatermark;
+        this.etWatermarkText = etWatermarkText;
+        this.toolbar = toolbar;
+        this.tvFileName = tvFileName;
     }
 
     /** Inflates activity_text_watermark with the default component; attachToRoot adds it to root. */

@@ -3,11 +3,17 @@ package com.evnovia.pdfscanner.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+
+import com.evnovia.pdfscanner.R;
 
 /**
  * Concrete binding for activity_text_watermark, written the way the data binding compiler writes
@@ -24,18 +30,22 @@ public class ActivityTextWatermarkBindingImpl extends ActivityTextWatermarkBindi
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.tv_file_name, 2);
+        sViewsWithIds.put(R.id.et_watermark_text, 3);
+        sViewsWithIds.put(R.id.btn_add_watermark, 4);
     }
 
     /** The root LinearLayout, slot 0. */
     @NonNull
     private final LinearLayout mboundView0;
 
-    /** Maps the inflated tree into 1 slots (0 = root) and hands them on. */
+    /** Maps the inflated tree into 5 slots (0 = root) and hands them on. */
     public ActivityTextWatermarkBindingImpl(@Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
         this(bindingComponent, root,
-                mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+                mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     /**
@@ -45,6 +55,10 @@ public class ActivityTextWatermarkBindingImpl extends ActivityTextWatermarkBindi
     private ActivityTextWatermarkBindingImpl(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         super(bindingComponent, root, 0
+            , (AppCompatButton) bindings[4]
+            , (AppCompatEditText) bindings[3]
+            , (Toolbar) bindings[1]
+            , (TextView) bindings[2]
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -13,7 +13,7 @@ public class TextRecognizerOptions {
     /** Name of the setting that points at the Tesseract data folder. */
     public static final String TESSDATA_PROPERTY = "pdfscanner.tessdata";
     /** Where Debian's tesseract-ocr 5 packages put the language data. */
-    public static final String DEFAULT_TESSDATA = "/usr/share/tesseract-ocr/5/tessdata";
+    private static final String DEFAULT_TESSDATA = "/usr/share/tesseract-ocr/5/tessdata";
 
     /** English, the Latin-script language data installed with the app's tooling. */
     @NonNull

@@ -29,11 +29,21 @@ public class CapturedImagesAdapter extends PagerAdapter {
     private final LockableViewPager mViewPager;
 
     /**
-     * viewPager is the pager this adapter fills; it is locked while a corner is dragged.
+     * viewPager is the pager this adapter fills; it is locked while a corner is dragged. Polygons
+     * left on the images by an earlier crop screen that was closed without Done are dropped, so
+     * pages this screen never shows are cropped with the full frame, not with abandoned corners.
      */
     public CapturedImagesAdapter(Context context, LockableViewPager viewPager) {
         mContext = context;
         mViewPager = viewPager;
+        ArrayList<BufferedImagesHelper.BufferedImage> images = BufferedImagesHelper.getBufferedImages();
+        if (images != null) {
+            for (BufferedImagesHelper.BufferedImage image : images) {
+                if (image.getPolygonView() != null && image.getPolygonView().getContext() != context) {
+                    image.setPolygonView(null);
+                }
+            }
+        }
     }
 
     /**
@@ -61,8 +71,7 @@ public class CapturedImagesAdapter extends PagerAdapter {
         binding.itemCapturedImageIndexTextView.setText(String.valueOf(position + 1));
 
         PolygonView polygonView = image.getPolygonView();
-        // A view left from an earlier visit of the screen belongs to a closed activity: start over.
-        if (polygonView == null || polygonView.getContext() != mContext) {
+        if (polygonView == null) {
             polygonView = new PolygonView(mContext);
             polygonView.setPoints(PolygonView.getDefaultPoints());
             image.setPolygonView(polygonView);

@@ -242,7 +242,7 @@ public class MergeViewModel extends BaseViewModel {
     }
 
     /**
-     * Writes the bitmap as a quality-100 JPEG named by the current millis under filesDir/cache/.
+     * Writes the bitmap as a quality-100 JPEG named by the current millis plus a unique suffix under filesDir/cache/.
      * The bitmap is recycled after a successful write, so callers must not use it afterwards.
      * Returns null if any step throws.
      */
@@ -254,7 +254,7 @@ public class MergeViewModel extends BaseViewModel {
             if (!file.exists()) {
                 file.mkdirs();
             }
-            File file2 = new File(folderPath, System.currentTimeMillis() + ".jpeg");
+            File file2 = File.createTempFile(String.valueOf(System.currentTimeMillis()), ".jpeg", file);
             FileOutputStream out = new FileOutputStream(file2);
             mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();

@@ -91,7 +91,11 @@ public class PhotoRepository {
                     float radius = (i % 2 == 0 ? 0.45f : 0.19f) * s;
                     float x = (float) (s / 2 + radius * Math.cos(angle));
                     float y = (float) (s * 0.53f - radius * Math.sin(angle));
-                    if (i == 0) path.moveTo(x, y); else path.lineTo(x, y);
+                    if (i == 0) {
+                        path.moveTo(x, y);
+                    } else {
+                        path.lineTo(x, y);
+                    }
                 }
                 path.close();
                 fill.setColor(Color.parseColor("#FFC107"));
