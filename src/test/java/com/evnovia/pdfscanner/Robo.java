@@ -1,0 +1,45 @@
+package com.evnovia.pdfscanner;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import java.time.Duration;
+
+import org.robolectric.Robolectric;
+
+/** Small helpers the tests share: start an activity as the app would, follow the one it starts, run the clock. */
+public final class Robo {
+    private Robo() {
+    }
+
+    /** Starts (create, start, resume, visible) the activity the intent names and lets it settle. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T open(Intent intent) {
+        try {
+            Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            T activity = Robolectric.buildActivity(cls, intent).setup().get();
+            idle(300);
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The next activity the given one started, waiting up to 5 s of the main looper's clock. */
+    public static Intent next(Activity activity) {
+        for (int i = 0; i < 50; i++) {
+            Intent intent = shadowOf(activity).getNextStartedActivity();
+            if (intent != null) return intent;
+            idle(100);
+        }
+        throw new AssertionError(activity.getClass().getSimpleName() + " started no activity");
+    }
+
+    /** Runs the main looper for the given time. */
+    public static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+}
