@@ -552,6 +552,7 @@ public class SearchFragment extends BaseBindingFragment<FragmentSearchFilePdfBin
                             DocumentFile targetFolder = documentFile.createFile("application/pdf", selectedFile.getName());
                             try {
                                 FileUtils.copy(selectedFile, targetFolder, requireContext());
+                                Toast.makeText(requireContext(), getString(R.string.copied) + documentFile.getName(), Toast.LENGTH_LONG).show();
                             } catch (IOException e) {
                                 e.printStackTrace();
                                 Toast.makeText(requireContext(), getString(R.string.unknow_err_copy) + documentFile.getName(), Toast.LENGTH_LONG).show();
@@ -562,7 +563,6 @@ public class SearchFragment extends BaseBindingFragment<FragmentSearchFilePdfBin
                             if (mBottomSheetDialog != null) {
                                 mBottomSheetDialog.dismiss();
                             }
-                            Toast.makeText(requireContext(), getString(R.string.copied) + documentFile.getName(), Toast.LENGTH_LONG).show();
 
                         } else {
                             Toast.makeText(requireContext(), getString(R.string.unknow_err_copy) + documentFile.getName(), Toast.LENGTH_LONG).show();

@@ -169,6 +169,7 @@ public class ExternalDocumentFragment extends BaseBindingFragment<FragmentDocume
                         DocumentFile newFile = documentFiledir.createFile("application/pdf", selectedFile.getName());
                         try {
                             FileUtils.copy(selectedFile, newFile, requireContext());
+                            Toast.makeText(requireContext(), getString(R.string.copied) + documentFiledir.getName(), Toast.LENGTH_LONG).show();
                         } catch (IOException e) {
                             e.printStackTrace();
                             Toast.makeText(requireContext(), getString(R.string.unknow_err_copy) + documentFiledir.getName(), Toast.LENGTH_LONG).show();
@@ -178,7 +179,6 @@ public class ExternalDocumentFragment extends BaseBindingFragment<FragmentDocume
                         if (mBottomSheetDialog != null) {
                             mBottomSheetDialog.dismiss();
                         }
-                        Toast.makeText(requireContext(), getString(R.string.copied) + documentFiledir.getName(), Toast.LENGTH_LONG).show();
                     } else {
                         Toast.makeText(requireContext(), getString(R.string.unknow_err_copy) + documentFiledir.getName(), Toast.LENGTH_LONG).show();
                     }

@@ -625,6 +625,8 @@ public class DocxFileFragment extends BaseBindingFragment<FragmentAllFilePdfBind
 
                     try {
                         FileUtils.copy(selectedFile, newFile, requireContext());
+                        Toast.makeText(requireContext(), getString(R.string.copied) + pickedDir.getName(),
+                                Toast.LENGTH_LONG).show();
                     } catch (IOException e) {
                         e.printStackTrace();
                         Toast.makeText(requireContext(), getString(R.string.unknow_err_copy) + pickedDir.getName(),
@@ -636,8 +638,6 @@ public class DocxFileFragment extends BaseBindingFragment<FragmentAllFilePdfBind
                     if (mBottomSheetDialog != null) {
                         mBottomSheetDialog.dismiss();
                     }
-                    Toast.makeText(requireContext(), getString(R.string.copied) + pickedDir.getName(),
-                            Toast.LENGTH_LONG).show();
                     break;
             }
 
