@@ -6,6 +6,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
+import java.lang.reflect.Field;
+import java.util.Map;
+
 import java.time.Duration;
 
 import org.robolectric.Robolectric;
@@ -15,15 +20,21 @@ public final class Robo {
     private Robo() {
     }
 
-    /** Starts (create, start, resume, visible) the activity the intent names and lets it settle. */
+    /**
+     * Starts (create, start, resume, visible) the activity the intent names and lets it settle. FileProvider keeps
+     * the roots of the first test's data folders in a static cache; it is emptied so this test's folders are used.
+     */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T open(Intent intent) {
         try {
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
             Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
             T activity = Robolectric.buildActivity(cls, intent).setup().get();
             idle(300);
             return activity;
-        } catch (ClassNotFoundException e) {
+        } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
     }
