@@ -39,12 +39,20 @@ public final class Robo {
         }
     }
 
-    /** The next activity the given one started, waiting up to 5 s of the main looper's clock. */
+    /**
+     * The next activity the given one started, waiting up to 5 s of the main looper's clock and about 5 s of real
+     * time (screens that load on a background thread start the next one when it is done).
+     */
     public static Intent next(Activity activity) {
-        for (int i = 0; i < 50; i++) {
+        for (int i = 0; i < 100; i++) {
             Intent intent = shadowOf(activity).getNextStartedActivity();
             if (intent != null) return intent;
-            idle(100);
+            idle(50);
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
         }
         throw new AssertionError(activity.getClass().getSimpleName() + " started no activity");
     }
