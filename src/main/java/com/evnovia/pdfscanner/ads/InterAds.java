@@ -19,26 +19,46 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
  * Premium users get no ads.
  */
 public class InterAds {
-    private static final String INTER_ID = "ca-app-pub-0000000000000000/4444444444";
+    /**
+     * The ad break of the app's own screens; InterAdsHandle keeps another one, on its own ad unit.
+     */
+    private static final InterAds MAIN = new InterAds("ca-app-pub-0000000000000000/4444444444");
 
+    private final String adUnitId;
     /**
      * The preloaded ad, or null while none is ready. An ad is shown once, then dropped.
      */
-    private static InterstitialAd interstitialAd;
-    private static boolean isLoading;
-    private static boolean isShowing;
+    private InterstitialAd interstitialAd;
+    private boolean isLoading;
+    private boolean isShowing;
+
+    InterAds(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
 
     /**
      * Starts loading one interstitial. The callback (may be null) runs when the load has finished,
      * whether an ad came or not; it also runs at once when nothing needs loading.
      */
     public static void initInterAds(Activity activity, Callback callback) {
+        MAIN.load(activity, callback);
+    }
+
+    /**
+     * Shows the preloaded ad, if any, and runs the callback once it is closed (or failed to show);
+     * without a ready ad the callback runs at once and a new ad starts loading.
+     */
+    public static void showAdsBreak(Activity activity, Callback callback) {
+        MAIN.show(activity, callback);
+    }
+
+    void load(Activity activity, Callback callback) {
         if (App.getMyApp().isPremium() || interstitialAd != null || isLoading) {
             if (callback != null) callback.callback();
             return;
         }
         isLoading = true;
-        InterstitialAd.load(activity, INTER_ID, new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
+        InterstitialAd.load(activity, adUnitId, new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(@NonNull InterstitialAd ad) {
                 isLoading = false;
@@ -55,14 +75,10 @@ public class InterAds {
         });
     }
 
-    /**
-     * Shows the preloaded ad, if any, and runs the callback once it is closed (or failed to show);
-     * without a ready ad the callback runs at once and a new ad starts loading.
-     */
-    public static void showAdsBreak(Activity activity, Callback callback) {
+    void show(Activity activity, Callback callback) {
         if (App.getMyApp().isPremium() || interstitialAd == null || isShowing) {
             if (callback != null) callback.callback();
-            if (!App.getMyApp().isPremium()) initInterAds(activity, null);
+            if (!App.getMyApp().isPremium()) load(activity, null);
             return;
         }
         InterstitialAd ad = interstitialAd;
@@ -73,7 +89,7 @@ public class InterAds {
             public void onAdDismissedFullScreenContent() {
                 isShowing = false;
                 if (callback != null) callback.callback();
-                initInterAds(activity, null);
+                load(activity, null);
             }
 
             @Override

@@ -2,89 +2,32 @@ package com.evnovia.pdfscanner.ads;
 
 import android.app.Activity;
 
-import androidx.annotation.NonNull;
-
-import com.evnovia.pdfscanner.App;
-import com.google.android.gms.ads.AdError;
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.appopen.AppOpenAd;
-
 /**
  * The app-open ad of the screens that open a PDF handed over by another app; they start without
  * the splash screen, so they load their own ad, from their own ad unit. Works as OpenAds: every
  * call that takes a callback runs it, so the file opens with or without an ad.
  */
 public class OpenAdsHandle {
-    private static final String OPEN_ID = "ca-app-pub-0000000000000000/7777777777";
-    /**
-     * A loaded app-open ad is no longer shown after four hours.
-     */
-    private static final long MAX_AD_AGE_MS = 4 * 3600 * 1000L;
-
-    private static AppOpenAd appOpenAd;
-    private static long loadTime;
-    private static boolean isShowing;
+    private static final OpenAds HANDLE = new OpenAds("ca-app-pub-0000000000000000/7777777777");
 
     /**
-     * Loads one app-open ad; the callback runs when loading has finished, whether an ad came or
-     * not (at once for premium users).
+     * Loads this screen group's app-open ad; the callback runs when loading has finished.
      */
     public static void initOpenAds(Activity activity, Callback callback) {
-        if (App.getMyApp().isPremium()) {
-            if (callback != null) callback.callback();
-            return;
-        }
-        AppOpenAd.load(activity, OPEN_ID, new AdRequest.Builder().build(), new AppOpenAd.AppOpenAdLoadCallback() {
-            @Override
-            public void onAdLoaded(@NonNull AppOpenAd ad) {
-                appOpenAd = ad;
-                loadTime = System.currentTimeMillis();
-                if (callback != null) callback.callback();
-            }
-
-            @Override
-            public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                appOpenAd = null;
-                if (callback != null) callback.callback();
-            }
-        });
+        HANDLE.load(activity, callback);
     }
 
     /**
      * True when a loaded, not too old ad is waiting and none is on screen.
      */
     public static boolean isCanShowOpenAds() {
-        return !App.getMyApp().isPremium() && !isShowing && appOpenAd != null
-                && System.currentTimeMillis() - loadTime < MAX_AD_AGE_MS;
+        return HANDLE.canShow();
     }
 
     /**
-     * Shows the loaded ad and runs the callback when it is closed or fails to show; when no ad can
-     * be shown the callback runs at once.
+     * Shows the loaded ad, then runs the callback (at once when none can be shown).
      */
     public static void showOpenAds(Activity activity, Callback callback) {
-        if (!isCanShowOpenAds()) {
-            if (callback != null) callback.callback();
-            return;
-        }
-        AppOpenAd ad = appOpenAd;
-        appOpenAd = null;
-        isShowing = true;
-        ad.setFullScreenContentCallback(new FullScreenContentCallback() {
-            @Override
-            public void onAdDismissedFullScreenContent() {
-                isShowing = false;
-                if (callback != null) callback.callback();
-            }
-
-            @Override
-            public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
-                isShowing = false;
-                if (callback != null) callback.callback();
-            }
-        });
-        ad.show(activity);
+        HANDLE.show(activity, callback);
     }
 }

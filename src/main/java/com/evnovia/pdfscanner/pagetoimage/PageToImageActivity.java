@@ -20,7 +20,7 @@ import com.evnovia.pdfscanner.ads.BannerAds;
 import com.evnovia.pdfscanner.databinding.ActivityExtractImageBinding;
 import com.evnovia.pdfscanner.databinding.EditPdfListImageDialogBinding;
 import com.evnovia.pdfscanner.databinding.PageToImageQualityDialogBinding;
-import com.evnovia.pdfscanner.fragments.dialog.EnterPasswordDialog;
+import com.evnovia.pdfscanner.fragments.dialog.PdfPasswordPrompt;
 import com.evnovia.pdfscanner.screen.home.HomeViewModel;
 import com.evnovia.pdfscanner.utility.BarsUtils;
 import com.evnovia.pdfscanner.utility.Utils;
@@ -123,35 +123,13 @@ public class PageToImageActivity extends BaseBindingActivity<ActivityExtractImag
             return;
         }
         if (Utils.isPdfPasswordProtected(this, currentFile.getPath())) {
-            askForPdfPassword();
+            PdfPasswordPrompt.ask(this, currentFile, password -> {
+                pdfPassword = password;
+                askForQuality();
+            });
         } else {
             askForQuality();
         }
-    }
-
-    /**
-     * A wrong password shows wrong_password and the dialog stays; cancelling closes the screen.
-     */
-    private void askForPdfPassword() {
-        EnterPasswordDialog.newInstance()
-                .setOnClickListener(new EnterPasswordDialog.IOnClickListener() {
-                    @Override
-                    public void onClickNegative(EnterPasswordDialog dialog) {
-                        dialog.dismiss();
-                        finish();
-                    }
-
-                    @Override
-                    public void onClickPositive(EnterPasswordDialog dialog, String password) {
-                        if (Utils.canOpenPdfDocument(getApplicationContext(), currentFile.getPath(), password)) {
-                            pdfPassword = password;
-                            dialog.dismiss();
-                            askForQuality();
-                        } else {
-                            Toast.makeText(getApplicationContext(), R.string.wrong_password, Toast.LENGTH_SHORT).show();
-                        }
-                    }
-                }).show(getSupportFragmentManager(), null);
     }
 
     /**

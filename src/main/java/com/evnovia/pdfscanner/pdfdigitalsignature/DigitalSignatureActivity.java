@@ -19,7 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.evnovia.pdfscanner.R;
 import com.evnovia.pdfscanner.ads.BannerAds;
 import com.evnovia.pdfscanner.databinding.ActivityDigitalSignatureBinding;
-import com.evnovia.pdfscanner.fragments.dialog.EnterPasswordDialog;
+import com.evnovia.pdfscanner.fragments.dialog.PdfPasswordPrompt;
 import com.evnovia.pdfscanner.model.UpdateFileEvent;
 import com.evnovia.pdfscanner.passwordprotect.PDFConvertedActivity;
 import com.evnovia.pdfscanner.pdfdigitalsignature.Adapter.SignatureAdapter;
@@ -90,7 +90,10 @@ public class DigitalSignatureActivity extends AppCompatActivity {
         if (!currentFile.isFile()) {
             Toast.makeText(this, "File Not Exists..", Toast.LENGTH_SHORT).show();
         } else if (Utils.isPdfPasswordProtected(this, currentFile.getPath())) {
-            askForPdfPassword();
+            PdfPasswordPrompt.ask(this, currentFile, password -> {
+                pdfPassword = password;
+                openDocument();
+            });
         } else {
             openDocument();
         }
@@ -109,31 +112,6 @@ public class DigitalSignatureActivity extends AppCompatActivity {
             document.close();
         }
         super.onDestroy();
-    }
-
-    /**
-     * A wrong password shows wrong_password and the dialog stays; cancelling closes the screen.
-     */
-    private void askForPdfPassword() {
-        EnterPasswordDialog.newInstance()
-                .setOnClickListener(new EnterPasswordDialog.IOnClickListener() {
-                    @Override
-                    public void onClickNegative(EnterPasswordDialog dialog) {
-                        dialog.dismiss();
-                        finish();
-                    }
-
-                    @Override
-                    public void onClickPositive(EnterPasswordDialog dialog, String password) {
-                        if (Utils.canOpenPdfDocument(getApplicationContext(), currentFile.getPath(), password)) {
-                            pdfPassword = password;
-                            dialog.dismiss();
-                            openDocument();
-                        } else {
-                            Toast.makeText(getApplicationContext(), R.string.wrong_password, Toast.LENGTH_SHORT).show();
-                        }
-                    }
-                }).show(getSupportFragmentManager(), null);
     }
 
     private void openDocument() {

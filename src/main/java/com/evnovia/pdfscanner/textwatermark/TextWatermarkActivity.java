@@ -12,7 +12,7 @@ import com.evnovia.pdfscanner.R;
 import com.evnovia.pdfscanner.ads.BannerAds;
 import com.evnovia.pdfscanner.ads.InterAds;
 import com.evnovia.pdfscanner.databinding.ActivityTextWatermarkBinding;
-import com.evnovia.pdfscanner.fragments.dialog.EnterPasswordDialog;
+import com.evnovia.pdfscanner.fragments.dialog.PdfPasswordPrompt;
 import com.evnovia.pdfscanner.model.UpdateFileEvent;
 import com.evnovia.pdfscanner.passwordprotect.PDFConvertedActivity;
 import com.evnovia.pdfscanner.screen.home.HomeViewModel;
@@ -80,33 +80,10 @@ public class TextWatermarkActivity extends BaseBindingActivity<ActivityTextWater
         binding.tvFileName.setText(currentFile.getName());
         BannerAds.initBannerAds(this);
         if (currentFile.isFile() && Utils.isPdfPasswordProtected(this, currentFile.getPath())) {
-            askForPdfPassword();
+            PdfPasswordPrompt.ask(this, currentFile, password -> {
+                pdfPassword = password;
+            });
         }
-    }
-
-    /**
-     * A wrong password shows wrong_password and the dialog stays; cancelling closes the screen,
-     * since nothing can be written without the password.
-     */
-    private void askForPdfPassword() {
-        EnterPasswordDialog.newInstance()
-                .setOnClickListener(new EnterPasswordDialog.IOnClickListener() {
-                    @Override
-                    public void onClickNegative(EnterPasswordDialog dialog) {
-                        dialog.dismiss();
-                        finish();
-                    }
-
-                    @Override
-                    public void onClickPositive(EnterPasswordDialog dialog, String password) {
-                        if (Utils.canOpenPdfDocument(getApplicationContext(), currentFile.getPath(), password)) {
-                            pdfPassword = password;
-                            dialog.dismiss();
-                        } else {
-                            Toast.makeText(getApplicationContext(), R.string.wrong_password, Toast.LENGTH_SHORT).show();
-                        }
-                    }
-                }).show(getSupportFragmentManager(), null);
     }
 
     /**
