@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.core.content.FileProvider;
 
@@ -12,6 +14,7 @@ import java.lang.reflect.Field;
 import java.util.Map;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 import org.robolectric.Robolectric;
 
@@ -60,5 +63,22 @@ public final class Robo {
     /** Runs the main looper for the given time. */
     public static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** Clicks the shown view with the id (layouts that include a toolbar hold a hidden view of the same id). */
+    public static void click(Activity activity, int id) {
+        ArrayList<View> all = new ArrayList<>();
+        all.add(activity.getWindow().getDecorView());
+        for (int i = 0; i < all.size(); i++) {
+            View v = all.get(i);
+            if (v.getId() == id && v.isShown()) {
+                v.performClick();
+                return;
+            }
+            if (v instanceof ViewGroup g) {
+                for (int k = 0; k < g.getChildCount(); k++) all.add(g.getChildAt(k));
+            }
+        }
+        throw new AssertionError("no shown view " + activity.getResources().getResourceEntryName(id));
     }
 }

@@ -80,19 +80,7 @@ public class Steps {
 
     /** Clicks the shown view with the id (layouts repeat ids such as btn_save in their toolbars). */
     static void click(Activity activity, int id) {
-        ArrayList<android.view.View> all = new ArrayList<>();
-        all.add(activity.getWindow().getDecorView());
-        for (int i = 0; i < all.size(); i++) {
-            android.view.View v = all.get(i);
-            if (v.getId() == id && v.isShown()) {
-                v.performClick();
-                return;
-            }
-            if (v instanceof android.view.ViewGroup g) {
-                for (int k = 0; k < g.getChildCount(); k++) all.add(g.getChildAt(k));
-            }
-        }
-        throw new AssertionError("no shown view " + activity.getResources().getResourceEntryName(id));
+        Robo.click(activity, id);
     }
 
     /** The page grid of the maker screen. */

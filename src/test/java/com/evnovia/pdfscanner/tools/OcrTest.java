@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -16,10 +19,13 @@ import android.widget.TextView;
 
 import com.evnovia.pdfscanner.R;
 import com.evnovia.pdfscanner.Robo;
+import com.evnovia.pdfscanner.editImage.activity.CapturedImagesActivity;
 import com.evnovia.pdfscanner.ocr.OCRActivity;
+import com.evnovia.pdfscanner.scanner.components.CameraActivity;
 import com.evnovia.pdfscanner.utility.BufferedImagesHelper;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 
 import org.junit.Test;
@@ -63,6 +69,32 @@ public class OcrTest extends ToolsBase {
         assertTrue(txt.getName().matches("PDF-scanner-\\d+\\.txt"));
         assertTrue(new String(Files.readAllBytes(txt.toPath())).contains("HELLO WORLD"));
         assertNotNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void cameraOcrModeCropsThenReadsText() throws Exception {
+        Bitmap page = Bitmap.createBitmap(900, 300, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(page);
+        canvas.drawColor(Color.WHITE);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setTextSize(80);
+        canvas.drawText("HELLO WORLD", 40, 180, paint);
+        File shot = new File(c.getCacheDir(), "shot.jpg");
+        try (FileOutputStream out = new FileOutputStream(shot)) {
+            page.compress(Bitmap.CompressFormat.JPEG, 95, out);
+        }
+        System.setProperty("pdfscanner.camera.image", shot.getPath());
+        BufferedImagesHelper.clearBufferedImages();
+        Activity camera = Robo.open(new Intent(c, CameraActivity.class).putExtra(CameraActivity.KEY_MODE, CameraActivity.MODE_ONLY_OCR));
+        camera.findViewById(R.id.btn_take_photo).performClick();
+        Intent review = started(camera);
+        CapturedImagesActivity crop = Robo.open(review);
+        Robo.click(crop, R.id.btn_save);
+        until(crop::isFinishing, "crop saved");
+        shadowOf(camera).receiveResult(review, Activity.RESULT_OK, shadowOf(crop).getResultIntent());
+        OCRActivity ocr = Robo.open(Robo.next(camera));
+        TextView result = ocr.findViewById(R.id.tv_scan_ocr);
+        until(() -> result.getText().toString().contains("HELLO WORLD"), "recognised text shown");
     }
 
     @Test
