@@ -38,16 +38,8 @@ public class MyLoadingButton extends RelativeLayout {
     private MyLoadingButtonClick clickListener;
     private boolean loading;
 
-    public MyLoadingButton(@NonNull Context context) {
-        this(context, null);
-    }
-
     public MyLoadingButton(@NonNull Context context, @Nullable AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public MyLoadingButton(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         TypedArray values = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
         CharSequence label = values.getText(0);
         values.recycle();

@@ -19,16 +19,11 @@ import androidx.annotation.Nullable;
 public class GPUImageView extends FrameLayout {
     private final ImageView imageView;
 
-    public GPUImageView(@NonNull Context context) {
-        this(context, null);
-    }
-
+    /**
+     * Layout constructor (imgToFilter in edit_fragment).
+     */
     public GPUImageView(@NonNull Context context, @Nullable AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public GPUImageView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         imageView = new ImageView(context);
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         addView(imageView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));

@@ -40,16 +40,8 @@ public class Editor extends LinearLayout {
 
     private final AppCompatEditText field;
 
-    public Editor(@NonNull Context context) {
-        this(context, null);
-    }
-
     public Editor(@NonNull Context context, @Nullable AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public Editor(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         setOrientation(VERTICAL);
         field = new AppCompatEditText(context);
         field.setBackground(null);

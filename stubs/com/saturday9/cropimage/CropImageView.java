@@ -26,16 +26,8 @@ public class CropImageView extends AppCompatImageView {
     private float lastX;
     private float lastY;
 
-    public CropImageView(@NonNull Context context) {
-        super(context);
-    }
-
     public CropImageView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public CropImageView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     /**

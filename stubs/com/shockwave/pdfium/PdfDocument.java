@@ -66,8 +66,9 @@ public class PdfDocument {
     }
 
     /**
-     * One entry of the table of contents (the outline), with its nested entries; the viewer hands
-     * these out from its getTableOfContents().
+     * One entry of the table of contents (the outline): its text, its 0-based target page (-1 when
+     * it leads nowhere in this file) and its nested entries; the viewer hands these out from its
+     * getTableOfContents().
      */
     public static class Bookmark {
         final List<Bookmark> children = new ArrayList<>();
@@ -77,34 +78,6 @@ public class PdfDocument {
         Bookmark(String title, long pageIdx) {
             this.title = title;
             this.pageIdx = pageIdx;
-        }
-
-        /**
-         * Returns the nested entries, empty for a leaf.
-         */
-        public List<Bookmark> getChildren() {
-            return children;
-        }
-
-        /**
-         * Tells whether the entry has nested entries.
-         */
-        public boolean hasChildren() {
-            return !children.isEmpty();
-        }
-
-        /**
-         * Returns the entry's text.
-         */
-        public String getTitle() {
-            return title;
-        }
-
-        /**
-         * Returns the 0-based page the entry leads to, or -1 when it leads nowhere in this file.
-         */
-        public long getPageIdx() {
-            return pageIdx;
         }
     }
 

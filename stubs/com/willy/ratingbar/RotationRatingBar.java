@@ -17,33 +17,12 @@ import androidx.annotation.Nullable;
 public class RotationRatingBar extends RatingBar {
     private static final long SPIN_MS = 300;
 
-    private OnRatingBarChangeListener clientListener;
-
-    public RotationRatingBar(@NonNull Context context) {
-        this(context, null);
-    }
-
     public RotationRatingBar(@NonNull Context context, @Nullable AttributeSet attrs) {
-        this(context, attrs, android.R.attr.ratingBarStyle);
-    }
-
-    public RotationRatingBar(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        super.setOnRatingBarChangeListener((bar, rating, fromUser) -> {
+        super(context, attrs, android.R.attr.ratingBarStyle);
+        setOnRatingBarChangeListener((bar, rating, fromUser) -> {
             if (fromUser) {
                 animate().rotationYBy(360f).setDuration(SPIN_MS).start();
             }
-            if (clientListener != null) {
-                clientListener.onRatingChanged(bar, rating, fromUser);
-            }
         });
-    }
-
-    /**
-     * Sets who hears rating changes; the spin on user changes stays.
-     */
-    @Override
-    public void setOnRatingBarChangeListener(OnRatingBarChangeListener listener) {
-        this.clientListener = listener;
     }
 }

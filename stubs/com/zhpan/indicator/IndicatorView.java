@@ -29,16 +29,8 @@ public class IndicatorView extends View {
     private float normalSliderWidth;
     private float checkedSliderWidth;
 
-    public IndicatorView(@NonNull Context context) {
-        this(context, null);
-    }
-
     public IndicatorView(@NonNull Context context, @Nullable AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public IndicatorView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         float density = context.getResources().getDisplayMetrics().density;
         sliderHeight = 4 * density;
         normalSliderWidth = 8 * density;
@@ -98,11 +90,14 @@ public class IndicatorView extends View {
         return sliderHeight * 1.5f;
     }
 
+    /** Width of the whole row of sliders, 0 without pages. */
+    private float rowWidth() {
+        return pageSize == 0 ? 0 : (pageSize - 1) * (normalSliderWidth + gap()) + checkedSliderWidth;
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        float width = pageSize == 0 ? 0
-                : (pageSize - 1) * (normalSliderWidth + gap()) + checkedSliderWidth;
-        int wanted = (int) Math.ceil(width) + getPaddingLeft() + getPaddingRight();
+        int wanted = (int) Math.ceil(rowWidth()) + getPaddingLeft() + getPaddingRight();
         int wantedHeight = (int) Math.ceil(sliderHeight) + getPaddingTop() + getPaddingBottom();
         setMeasuredDimension(resolveSize(wanted, widthMeasureSpec), resolveSize(wantedHeight, heightMeasureSpec));
     }
@@ -113,9 +108,8 @@ public class IndicatorView extends View {
         if (pageSize == 0) {
             return;
         }
-        float rowWidth = (pageSize - 1) * (normalSliderWidth + gap()) + checkedSliderWidth;
         float contentWidth = getWidth() - getPaddingLeft() - getPaddingRight();
-        float left = getPaddingLeft() + Math.max(0, (contentWidth - rowWidth) / 2f);
+        float left = getPaddingLeft() + Math.max(0, (contentWidth - rowWidth()) / 2f);
         float top = getPaddingTop() + Math.max(0, (getHeight() - getPaddingTop() - getPaddingBottom() - sliderHeight) / 2f);
         float radius = sliderHeight / 2f;
         for (int i = 0; i < pageSize; i++) {

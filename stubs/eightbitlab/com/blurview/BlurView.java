@@ -29,16 +29,8 @@ public class BlurView extends FrameLayout {
     /** True while this view's root is being captured, so the view leaves itself out. */
     private boolean capturing;
 
-    public BlurView(@NonNull Context context) {
-        super(context);
-    }
-
     public BlurView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public BlurView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     /**

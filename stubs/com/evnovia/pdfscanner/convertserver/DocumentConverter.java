@@ -45,7 +45,6 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
@@ -115,12 +114,12 @@ final class DocumentConverter {
     }
 
     /**
-     * DOC, DOCX, XLS, XLSX, PPT or PPTX to PDF, the type told by the extension: the text of the
-     * document (of each sheet, of each slide) laid out on A4 pages, each sheet and slide starting
-     * a new page.
+     * DOC, DOCX, XLS, XLSX, PPT or PPTX to PDF, the type told by the lower-case extension: the
+     * text of the document (of each sheet, of each slide) laid out on A4 pages, each sheet and
+     * slide starting a new page.
      */
     static void officeToPdf(File input, String extension, File pdf) throws IOException {
-        List<String> sections = extractSections(input, extension.toLowerCase(Locale.ROOT));
+        List<String> sections = extractSections(input, extension);
         try (PDDocument document = new PDDocument()) {
             PDFont font = new PDType1Font(Standard14Fonts.FontName.HELVETICA);
             for (String section : sections) {

@@ -2,5 +2,5 @@
 // "camera" delivers the picture read from the image file named by the system property pdfscanner.camera.image.
 package com.otaliastudios.cameraview.controls;
 
-/** Whether video recording takes sound; the stand-in records no video, so the value is only kept. */
-public enum Audio { OFF, ON }
+/** Whether video recording takes sound; the screen turns it off and the stand-in records no video. */
+public enum Audio { OFF }

@@ -2,5 +2,5 @@
 // "camera" delivers the picture read from the image file named by the system property pdfscanner.camera.image.
 package com.otaliastudios.cameraview.controls;
 
-/** Which camera to use; the stand-in has one image source for both. */
-public enum Facing { BACK, FRONT }
+/** Which camera to use; the screen uses the back one, the only one the stand-in has. */
+public enum Facing { BACK }

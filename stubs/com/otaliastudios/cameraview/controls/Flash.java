@@ -2,5 +2,5 @@
 // "camera" delivers the picture read from the image file named by the system property pdfscanner.camera.image.
 package com.otaliastudios.cameraview.controls;
 
-/** Flash mode; kept on the view so the screen can read back what it chose. */
-public enum Flash { OFF, ON, AUTO, TORCH }
+/** Flash mode: off or torch (the screen's flash button); the stand-in camera has no flash. */
+public enum Flash { OFF, TORCH }

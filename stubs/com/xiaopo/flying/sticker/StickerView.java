@@ -34,16 +34,11 @@ public class StickerView extends FrameLayout {
     private float lastX;
     private float lastY;
 
-    public StickerView(@NonNull Context context) {
-        this(context, null);
-    }
-
+    /**
+     * Layout constructor (imgEdit in edit_fragment).
+     */
     public StickerView(@NonNull Context context, @Nullable AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public StickerView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         framePaint.setStyle(Paint.Style.STROKE);
         framePaint.setStrokeWidth(2 * getResources().getDisplayMetrics().density);
         framePaint.setColor(Color.WHITE);
@@ -65,8 +60,7 @@ public class StickerView extends FrameLayout {
      * (shrunk to fit the view if larger; before the view is laid out, centred once it is); one that
      * was placed before (e.g. put back after a removal) keeps its place.
      */
-    @NonNull
-    public StickerView addSticker(@NonNull Sticker sticker) {
+    public void addSticker(@NonNull Sticker sticker) {
         stickers.add(sticker);
         handlingSticker = sticker;
         if (sticker.getMatrix().isIdentity()) {
@@ -77,7 +71,6 @@ public class StickerView extends FrameLayout {
             }
         }
         invalidate();
-        return this;
     }
 
     /**
@@ -98,26 +91,23 @@ public class StickerView extends FrameLayout {
     }
 
     /**
-     * Removes the sticker; returns whether it was on the view.
+     * Removes the sticker.
      */
-    public boolean remove(@Nullable Sticker sticker) {
-        boolean removed = stickers.remove(sticker);
+    public void remove(@Nullable Sticker sticker) {
+        stickers.remove(sticker);
         if (sticker == handlingSticker) {
             handlingSticker = null;
         }
         invalidate();
-        return removed;
     }
 
     /**
-     * Removes every sticker; returns whether there were any.
+     * Removes every sticker.
      */
-    public boolean removeAllStickers() {
-        boolean hadStickers = !stickers.isEmpty();
+    public void removeAllStickers() {
         stickers.clear();
         handlingSticker = null;
         invalidate();
-        return hadStickers;
     }
 
     /**

@@ -157,7 +157,7 @@ public class WebViewActivity extends BaseBindingActivity<ActivityWebViewBinding,
      * Loads the typed address, adding https:// when no scheme is given.
      */
     private void loadAddress() {
-        String url = normalizeUrl(binding.edtUrl.getText() == null ? "" : binding.edtUrl.getText().toString());
+        String url = typedUrl();
         if (url == null) {
             Toast.makeText(this, R.string.web_url_empty, Toast.LENGTH_SHORT).show();
             return;
@@ -179,8 +179,7 @@ public class WebViewActivity extends BaseBindingActivity<ActivityWebViewBinding,
         if (saving) {
             return;
         }
-        String url = currentUrl != null ? currentUrl
-                : normalizeUrl(binding.edtUrl.getText() == null ? "" : binding.edtUrl.getText().toString());
+        String url = currentUrl != null ? currentUrl : typedUrl();
         if (url == null) {
             Toast.makeText(this, R.string.web_url_empty, Toast.LENGTH_SHORT).show();
             return;
@@ -223,10 +222,10 @@ public class WebViewActivity extends BaseBindingActivity<ActivityWebViewBinding,
     }
 
     /**
-     * The trimmed address with https:// added when it has no scheme; null when blank.
+     * The typed address, trimmed, with https:// added when it has no scheme; null when blank.
      */
-    private static String normalizeUrl(String typed) {
-        String url = typed.trim();
+    private String typedUrl() {
+        String url = binding.edtUrl.getText() == null ? "" : binding.edtUrl.getText().toString().trim();
         if (url.isEmpty()) {
             return null;
         }

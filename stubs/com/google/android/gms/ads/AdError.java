@@ -23,14 +23,6 @@ public class AdError {
     }
 
     /**
-     * Returns the readable reason.
-     */
-    @NonNull
-    public String getMessage() {
-        return message;
-    }
-
-    /**
      * Returns code, message and domain in one line, for logs.
      */
     @NonNull

@@ -22,7 +22,7 @@ public final class AdSize {
     /**
      * A size of the given width and height in dp.
      */
-    public AdSize(int width, int height) {
+    private AdSize(int width, int height) {
         this.width = width;
         this.height = height;
     }

@@ -3,7 +3,6 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
@@ -20,14 +19,6 @@ public class AdView extends FrameLayout {
 
     public AdView(@NonNull Context context) {
         super(context);
-    }
-
-    public AdView(@NonNull Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
-
-    public AdView(@NonNull Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     /**

@@ -29,13 +29,12 @@ import com.evnovia.pdfscanner.databinding.LayoutItemGridEditorBinding;
 import com.evnovia.pdfscanner.model.UpdateFileEvent;
 import com.evnovia.pdfscanner.screen.home.HomeViewModel;
 import com.evnovia.pdfscanner.utility.BarsUtils;
+import com.evnovia.pdfscanner.utility.PdfToolFiles;
 import com.shockwave.pdfium.PdfDocument;
 import com.shockwave.pdfium.PdfiumCore;
 import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.PDPage;
-import com.tom_roush.pdfbox.pdmodel.encryption.AccessPermission;
-import com.tom_roush.pdfbox.pdmodel.encryption.StandardProtectionPolicy;
 
 import java.io.File;
 import java.io.IOException;
@@ -327,7 +326,7 @@ public class PDFEditorActivity extends BaseBindingActivity<ActivityPdfeditorBind
         @Override
         protected Boolean doInBackground(Void... voids) {
             File temporary = new File(target.getParentFile(), target.getName() + ".tmp");
-            try (PDDocument document = targetPassword == null ? PDDocument.load(target) : PDDocument.load(target, targetPassword)) {
+            try (PDDocument document = PdfToolFiles.load(target, targetPassword)) {
                 List<PDPage> original = new ArrayList<>();
                 for (PDPage page : document.getPages()) {
                     original.add(page);
@@ -340,14 +339,7 @@ public class PDFEditorActivity extends BaseBindingActivity<ActivityPdfeditorBind
                     page.setRotation(((page.getRotation() + rotations[i]) % 360 + 360) % 360);
                     document.addPage(page);
                 }
-                if (document.isEncrypted()) {
-                    // A loaded locked file cannot be saved without a policy: lock it again.
-                    String lock = targetPassword == null ? "" : targetPassword;
-                    StandardProtectionPolicy policy = new StandardProtectionPolicy(lock, lock, new AccessPermission());
-                    policy.setEncryptionKeyLength(128);
-                    document.protect(policy);
-                }
-                document.save(temporary);
+                PdfToolFiles.saveKeepingLock(document, targetPassword, temporary);
             } catch (IOException | RuntimeException e) {
                 e.printStackTrace();
                 temporary.delete();

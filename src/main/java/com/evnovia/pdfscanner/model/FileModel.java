@@ -15,11 +15,4 @@ public class FileModel {
     public FileModel(File file) {
         this.file = file;
     }
-
-    /**
-     * The listed file or folder.
-     */
-    public File getFile() {
-        return file;
-    }
 }

@@ -23,6 +23,8 @@ import com.evnovia.pdfscanner.databinding.PageToImageQualityDialogBinding;
 import com.evnovia.pdfscanner.fragments.dialog.PdfPasswordPrompt;
 import com.evnovia.pdfscanner.screen.home.HomeViewModel;
 import com.evnovia.pdfscanner.utility.BarsUtils;
+import com.evnovia.pdfscanner.utility.IOUtils;
+import com.evnovia.pdfscanner.utility.PdfToolFiles;
 import com.evnovia.pdfscanner.utility.Utils;
 import com.shockwave.pdfium.PdfDocument;
 import com.shockwave.pdfium.PdfiumCore;
@@ -182,21 +184,15 @@ public class PageToImageActivity extends BaseBindingActivity<ActivityExtractImag
      * it cannot be written.
      */
     private File saveToPictures(Data page) {
-        String name = currentFile.getName();
-        String baseName = name.toLowerCase().endsWith(".pdf") ? name.substring(0, name.length() - 4) : name;
         File dir = picturesDir();
-        File target = new File(dir, baseName + "_page_" + (page.page_no + 1) + ".jpg");
+        File target = new File(dir, PdfToolFiles.baseName(currentFile) + "_page_" + (page.page_no + 1) + ".jpg");
         try {
             if (!dir.isDirectory() && !dir.mkdirs()) {
                 return null;
             }
             try (InputStream in = new FileInputStream(page.bitmap_uri.getPath());
                  OutputStream out = new FileOutputStream(target)) {
-                byte[] buffer = new byte[8192];
-                int read;
-                while ((read = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, read);
-                }
+                IOUtils.copy(in, out);
             }
             return target;
         } catch (IOException e) {

@@ -29,6 +29,7 @@ import com.evnovia.pdfscanner.pdfdigitalsignature.PDF.PDSPDFPage;
 import com.evnovia.pdfscanner.pdfdigitalsignature.Signature.FreeHandActivity;
 import com.evnovia.pdfscanner.pdfdigitalsignature.Signature.SignatureUtils;
 import com.evnovia.pdfscanner.pdfdigitalsignature.imageviewer.PDSPageAdapter;
+import com.evnovia.pdfscanner.utility.PdfToolFiles;
 import com.evnovia.pdfscanner.utility.Utils;
 import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
 
@@ -190,10 +191,8 @@ public class DigitalSignatureActivity extends AppCompatActivity {
             Toast.makeText(this, "Place a signature on a page first", Toast.LENGTH_SHORT).show();
             return;
         }
-        String name = currentFile.getName();
-        String baseName = name.toLowerCase().endsWith(".pdf") ? name.substring(0, name.length() - 4) : name;
         File targetDir = new File(getFilesDir(), "PDFMerger");
-        File target = new File(targetDir, baseName + "_signed.pdf");
+        File target = new File(targetDir, PdfToolFiles.baseName(currentFile) + "_signed.pdf");
         binding.savingProgress.setVisibility(View.VISIBLE);
         new SaveAsync(this, document, targetDir, target).execute();
     }

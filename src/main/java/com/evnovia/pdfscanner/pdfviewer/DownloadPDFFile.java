@@ -1,11 +1,12 @@
 package com.evnovia.pdfscanner.pdfviewer;
 
+import android.app.Activity;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
 import com.evnovia.pdfscanner.R;
+import com.evnovia.pdfscanner.utility.IOUtils;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.ref.WeakReference;
@@ -15,14 +16,22 @@ import java.net.URL;
 /**
  * Downloads a PDF shown from a web address for PDFViewerActivity, which then saves it to
  * Downloads and displays it. The activity is held weakly, so a closed viewer is simply skipped.
+ * DownloadPDFFileHandle does the same for the viewer other apps open.
  */
 public class DownloadPDFFile extends AsyncTask<String, Void, byte[]> {
-    private final WeakReference<PDFViewerActivity> activityReference;
+    private final WeakReference<Activity> activityReference;
 
     /**
      * Reports to the given viewer when the download ends.
      */
     public DownloadPDFFile(PDFViewerActivity activity) {
+        this((Activity) activity);
+    }
+
+    /**
+     * Reports to the given viewer, which {@link #deliver} knows how to serve.
+     */
+    DownloadPDFFile(Activity activity) {
         activityReference = new WeakReference<>(activity);
     }
 
@@ -40,15 +49,24 @@ public class DownloadPDFFile extends AsyncTask<String, Void, byte[]> {
      */
     @Override
     protected void onPostExecute(byte[] content) {
-        PDFViewerActivity activity = activityReference.get();
+        Activity activity = activityReference.get();
         if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
             return;
         }
-        activity.hideProgressBar();
-        if (content != null) {
-            activity.saveToFileAndDisplay(content);
-        } else {
+        deliver(activity, content);
+        if (content == null) {
             Toast.makeText(activity, R.string.file_opening_error, Toast.LENGTH_LONG).show();
+        }
+    }
+
+    /**
+     * Hides the viewer's progress bar and hands it the file, if there is one.
+     */
+    void deliver(Activity activity, byte[] content) {
+        PDFViewerActivity viewer = (PDFViewerActivity) activity;
+        viewer.hideProgressBar();
+        if (content != null) {
+            viewer.saveToFileAndDisplay(content);
         }
     }
 
@@ -56,7 +74,7 @@ public class DownloadPDFFile extends AsyncTask<String, Void, byte[]> {
      * GETs the address, following redirects, and returns the body of a 2xx answer; null for any
      * other answer or a failed transfer.
      */
-    static byte[] download(String address) {
+    private static byte[] download(String address) {
         HttpURLConnection connection = null;
         try {
             connection = (HttpURLConnection) new URL(address).openConnection();
@@ -68,13 +86,7 @@ public class DownloadPDFFile extends AsyncTask<String, Void, byte[]> {
                 return null;
             }
             try (InputStream in = connection.getInputStream()) {
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                byte[] buffer = new byte[8192];
-                int read;
-                while ((read = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, read);
-                }
-                return out.toByteArray();
+                return IOUtils.toByteArray(in);
             }
         } catch (IOException e) {
             return null;

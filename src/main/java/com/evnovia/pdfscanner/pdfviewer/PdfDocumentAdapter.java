@@ -11,11 +11,11 @@ import android.print.PrintDocumentAdapter;
 import android.print.PrintDocumentInfo;
 import android.widget.Toast;
 
+import com.evnovia.pdfscanner.utility.IOUtils;
 import com.shockwave.pdfium.PdfDocument;
 import com.shockwave.pdfium.PdfPasswordException;
 import com.shockwave.pdfium.PdfiumCore;
 
-import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -106,13 +106,7 @@ public class PdfDocumentAdapter extends PrintDocumentAdapter {
             if (in == null) {
                 throw new IOException("Cannot read " + uri);
             }
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
-            }
-            return out.toByteArray();
+            return IOUtils.toByteArray(in);
         }
     }
 }

@@ -18,6 +18,7 @@ import com.evnovia.pdfscanner.model.UpdateFileEvent;
 import com.evnovia.pdfscanner.passwordprotect.PDFConvertedActivity;
 import com.evnovia.pdfscanner.screen.home.HomeViewModel;
 import com.evnovia.pdfscanner.utility.BarsUtils;
+import com.evnovia.pdfscanner.utility.PdfToolFiles;
 import com.evnovia.pdfscanner.utility.Utils;
 import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
@@ -122,9 +123,7 @@ public class RemovePasswordActivity extends BaseBindingActivity<ActivityRemovePa
 
         @Override
         protected File doInBackground(String... passwords) {
-            String name = source.getName();
-            String baseName = name.toLowerCase().endsWith(".pdf") ? name.substring(0, name.length() - 4) : name;
-            File target = new File(targetDir, baseName + "_unlocked.pdf");
+            File target = new File(targetDir, PdfToolFiles.baseName(source) + "_unlocked.pdf");
             try (PDDocument document = PDDocument.load(source, passwords[0])) {
                 if (!targetDir.isDirectory()) {
                     targetDir.mkdirs();

@@ -14,12 +14,12 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
-import androidx.core.content.FileProvider;
 
 import com.evnovia.pdfscanner.App;
 import com.evnovia.pdfscanner.Base.BaseBindingActivity;
 import com.evnovia.pdfscanner.R;
 import com.evnovia.pdfscanner.ads.BannerAds;
+import com.evnovia.pdfscanner.convert.task.utils.ConvertUtils;
 import com.evnovia.pdfscanner.databinding.ActivityOfficeBinding;
 import com.evnovia.pdfscanner.model.FilePath;
 import com.evnovia.pdfscanner.screen.home.HomeViewModel;
@@ -115,17 +115,11 @@ public class OfficeViewerScreenActivity extends BaseBindingActivity<ActivityOffi
         if (file == null) {
             return;
         }
-        Uri uri;
-        try {
-            uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", file);
-        } catch (Exception e) {
-            uri = Uri.fromFile(file);
-        }
         String extension = MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(file).toString());
         String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType(type != null ? type : "application/octet-stream");
-        intent.putExtra(Intent.EXTRA_STREAM, uri);
+        intent.putExtra(Intent.EXTRA_STREAM, ConvertUtils.getUriFromFile(this, file));
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivity(Intent.createChooser(intent, getString(R.string.share)));
     }

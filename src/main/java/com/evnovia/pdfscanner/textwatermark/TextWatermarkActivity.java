@@ -17,14 +17,13 @@ import com.evnovia.pdfscanner.model.UpdateFileEvent;
 import com.evnovia.pdfscanner.passwordprotect.PDFConvertedActivity;
 import com.evnovia.pdfscanner.screen.home.HomeViewModel;
 import com.evnovia.pdfscanner.utility.BarsUtils;
+import com.evnovia.pdfscanner.utility.PdfToolFiles;
 import com.evnovia.pdfscanner.utility.Utils;
 import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.PDPage;
 import com.tom_roush.pdfbox.pdmodel.PDPageContentStream;
 import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
-import com.tom_roush.pdfbox.pdmodel.encryption.AccessPermission;
-import com.tom_roush.pdfbox.pdmodel.encryption.StandardProtectionPolicy;
 import com.tom_roush.pdfbox.pdmodel.font.PDFont;
 import com.tom_roush.pdfbox.pdmodel.font.PDType0Font;
 import com.tom_roush.pdfbox.pdmodel.graphics.state.PDExtendedGraphicsState;
@@ -119,10 +118,8 @@ public class TextWatermarkActivity extends BaseBindingActivity<ActivityTextWater
 
         @Override
         protected File doInBackground(String... texts) {
-            String name = source.getName();
-            String baseName = name.toLowerCase().endsWith(".pdf") ? name.substring(0, name.length() - 4) : name;
-            File target = new File(targetDir, baseName + "_watermark.pdf");
-            try (PDDocument document = password == null ? PDDocument.load(source) : PDDocument.load(source, password)) {
+            File target = new File(targetDir, PdfToolFiles.baseName(source) + "_watermark.pdf");
+            try (PDDocument document = PdfToolFiles.load(source, password)) {
                 PDFont font;
                 try (InputStream fontStream = PDFBoxResourceLoader.getStream(FONT_ASSET)) {
                     font = PDType0Font.load(document, fontStream);
@@ -130,18 +127,11 @@ public class TextWatermarkActivity extends BaseBindingActivity<ActivityTextWater
                 for (PDPage page : document.getPages()) {
                     drawWatermark(document, page, font, texts[0]);
                 }
-                if (document.isEncrypted()) {
-                    // A loaded locked file cannot be saved without a policy: lock the copy again
-                    // with the same password.
-                    String lock = password == null ? "" : password;
-                    StandardProtectionPolicy policy = new StandardProtectionPolicy(lock, lock, new AccessPermission());
-                    policy.setEncryptionKeyLength(128);
-                    document.protect(policy);
-                }
                 if (!targetDir.isDirectory()) {
                     targetDir.mkdirs();
                 }
-                document.save(target);
+                // The copy of a locked file keeps the same password.
+                PdfToolFiles.saveKeepingLock(document, password, target);
                 return target;
             } catch (Exception e) {
                 e.printStackTrace();

@@ -127,14 +127,6 @@ public class BufferedImagesHelper {
         }
 
         /**
-         * Crop points kept with the image (null for the whole image); the crop page starts its
-         * overlay from them.
-         */
-        public Map<Integer, PointF> getCorners() {
-            return corners;
-        }
-
-        /**
          * The crop overlay currently shown for this image, or null when none is on screen.
          */
         public PolygonView getPolygonView() {

@@ -33,32 +33,39 @@ public class FileUtil {
     public static File getFilePathCacheFromExternalAppsURI(Context context, Uri uri) {
         if (uri == null) return null;
         String fileName = getFileName(context, uri);
+        if (fileName != null) {
+            // Path separators are dropped so the copy stays inside the cache folder.
+            fileName = new File(fileName).getName();
+        }
         if (fileName == null || fileName.isEmpty()) {
             fileName = "file_" + System.currentTimeMillis();
         }
         File file = new File(context.getCacheDir(), fileName);
+        return copyUri(context, uri, file) ? file : null;
+    }
+
+    /**
+     * Copies the Uri's bytes into target; false when the content cannot be read.
+     */
+    static boolean copyUri(Context context, Uri uri, File target) {
         try (InputStream in = context.getContentResolver().openInputStream(uri)) {
-            if (in == null) return null;
-            try (OutputStream out = new FileOutputStream(file)) {
-                byte[] buffer = new byte[8192];
-                int read;
-                while ((read = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, read);
-                }
-                out.flush();
+            if (in == null) return false;
+            try (OutputStream out = new FileOutputStream(target)) {
+                IOUtils.copy(in, out);
             }
-            return file;
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
-            return null;
+            return false;
         }
     }
 
     /**
-     * The display name a content provider gives for the Uri, else the last path segment; any path
-     * separators are dropped so the name stays inside the cache folder.
+     * The display name a content provider gives for the Uri, else its last path segment; null
+     * for a null Uri.
      */
-    private static String getFileName(Context context, Uri uri) {
+    static String getFileName(Context context, Uri uri) {
+        if (uri == null) return null;
         String name = null;
         if (ContentResolver.SCHEME_CONTENT.equals(uri.getScheme())) {
             try (Cursor cursor = context.getContentResolver().query(uri, null, null, null, null)) {
@@ -72,12 +79,6 @@ public class FileUtil {
                 e.printStackTrace();
             }
         }
-        if (name == null) {
-            name = uri.getLastPathSegment();
-        }
-        if (name != null) {
-            name = new File(name).getName();
-        }
-        return name;
+        return name != null ? name : uri.getLastPathSegment();
     }
 }

@@ -31,12 +31,7 @@ public class FileUtils {
             if (out == null) {
                 throw new IOException("Cannot open " + dst.getUri() + " for writing");
             }
-            byte[] buffer = new byte[8192];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
-            }
-            out.flush();
+            IOUtils.copy(in, out);
         }
     }
 

@@ -27,11 +27,10 @@ public class ItemTouchHelperClass extends ItemTouchHelper.Callback {
     }
 
     /**
-     * Off: a long press selects rows.
+     * Off: a long press selects rows; dragging starts from the handle only.
      */
     @Override
     public boolean isLongPressDragEnabled() {
-        // A long press selects rows; dragging starts from the handle only.
         return false;
     }
 

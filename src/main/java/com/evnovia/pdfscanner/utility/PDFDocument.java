@@ -2,10 +2,8 @@ package com.evnovia.pdfscanner.utility;
 
 import android.content.ContentResolver;
 import android.content.Context;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.provider.OpenableColumns;
 
 import com.evnovia.pdfscanner.App;
 import com.itextpdf.text.pdf.PdfReader;
@@ -14,10 +12,7 @@ import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.rendering.PDFRenderer;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 
 /**
  * One page of the PDF maker's project, or a source PDF the pages come from. Three kinds:
@@ -57,7 +52,7 @@ public class PDFDocument {
      * (gallery, share, picker) is copied into the cache first.
      */
     public PDFDocument(Context context, Uri uri) {
-        this.fileName = queryFileName(context, uri);
+        this.fileName = FileUtil.getFileName(context, uri);
         if (uri != null && ContentResolver.SCHEME_FILE.equals(uri.getScheme()) && uri.getPath() != null) {
             this.file = new File(uri.getPath());
             this.fileUri = uri;
@@ -223,30 +218,6 @@ public class PDFDocument {
     }
 
     /**
-     * Display name of a content Uri from its provider, else the Uri's last path segment.
-     */
-    private static String queryFileName(Context context, Uri uri) {
-        if (uri == null) return null;
-        String name = null;
-        if (ContentResolver.SCHEME_CONTENT.equals(uri.getScheme())) {
-            try (Cursor cursor = context.getContentResolver().query(uri, null, null, null, null)) {
-                if (cursor != null && cursor.moveToFirst()) {
-                    int index = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
-                    if (index != -1) {
-                        name = cursor.getString(index);
-                    }
-                }
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        }
-        if (name == null) {
-            name = uri.getLastPathSegment();
-        }
-        return name;
-    }
-
-    /**
      * Copies the Uri's bytes into cache/pdf_pages under a unique name keeping the extension;
      * null when the content cannot be read.
      */
@@ -255,25 +226,13 @@ public class PDFDocument {
         if (!folder.exists() && !folder.mkdirs()) {
             return null;
         }
-        String ext = "";
-        if (name != null && name.lastIndexOf('.') >= 0) {
-            ext = new File(name).getName().substring(new File(name).getName().lastIndexOf('.'));
-        }
-        File copy = new File(folder, System.nanoTime() + ext);
-        try (InputStream in = context.getContentResolver().openInputStream(uri)) {
-            if (in == null) return null;
-            try (OutputStream out = new FileOutputStream(copy)) {
-                byte[] buffer = new byte[8192];
-                int read;
-                while ((read = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, read);
-                }
-            }
+        String base = name == null ? "" : new File(name).getName();
+        int dot = base.lastIndexOf('.');
+        File copy = new File(folder, System.nanoTime() + (dot >= 0 ? base.substring(dot) : ""));
+        if (FileUtil.copyUri(context, uri, copy)) {
             return copy;
-        } catch (Exception e) {
-            e.printStackTrace();
-            copy.delete();
-            return null;
         }
+        copy.delete();
+        return null;
     }
 }

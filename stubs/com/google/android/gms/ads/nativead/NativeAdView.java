@@ -3,7 +3,6 @@
 package com.google.android.gms.ads.nativead;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -19,14 +18,6 @@ public class NativeAdView extends FrameLayout {
 
     public NativeAdView(@NonNull Context context) {
         super(context);
-    }
-
-    public NativeAdView(@NonNull Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
-
-    public NativeAdView(@NonNull Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     /**

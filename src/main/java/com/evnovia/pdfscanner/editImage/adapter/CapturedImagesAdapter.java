@@ -73,18 +73,13 @@ public class CapturedImagesAdapter extends PagerAdapter {
         PolygonView polygonView = image.getPolygonView();
         if (polygonView == null) {
             polygonView = new PolygonView(mContext);
-            polygonView.setPoints(PolygonView.getDefaultPoints());
             image.setPolygonView(polygonView);
         }
         if (polygonView.getParent() instanceof ViewGroup) {
             ((ViewGroup) polygonView.getParent()).removeView(polygonView);
         }
         polygonView.setBitmap(bitmap);
-        polygonView.setOnCornerDragListener(dragging -> {
-            if (mViewPager != null) {
-                mViewPager.setLocked(dragging);
-            }
-        });
+        polygonView.setOnCornerDragListener(mViewPager::setLocked);
         binding.itemCapturedImageHolderLayout.addView(polygonView, new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 

@@ -30,7 +30,8 @@ public class RotateHelper {
      * Turns normalised corners (keys 0..3 = top-left, top-right, bottom-right, bottom-left) with
      * their image by degrees clockwise, rounded to a quarter turn. Each point moves with the
      * picture ((x, y) becomes (1 - y, x) per quarter turn) and the keys shift so key 0 is again
-     * the top-left corner of the turned image. Null stays null.
+     * the top-left corner of the turned image. Null stays null; callers pass all four corners
+     * (PolygonView.getPoints or getDefaultPoints).
      */
     public static Map<Integer, PointF> rotatePolygonViewPoints(Map<Integer, PointF> points, int degrees) {
         if (points == null) {
@@ -41,9 +42,6 @@ public class RotateHelper {
         Map<Integer, PointF> rotated = new HashMap<>();
         for (int key = 0; key < 4; key++) {
             PointF p = points.get(key);
-            if (p == null) {
-                return copy(points);
-            }
             float x = p.x;
             float y = p.y;
             for (int t = 0; t < turns; t++) {
@@ -55,17 +53,5 @@ public class RotateHelper {
             rotated.put((key + turns) % 4, new PointF(x, y));
         }
         return rotated;
-    }
-
-    /**
-     * Unchanged deep copy, for maps without all four corners.
-     */
-    private static Map<Integer, PointF> copy(Map<Integer, PointF> points) {
-        Map<Integer, PointF> copy = new HashMap<>();
-        for (Map.Entry<Integer, PointF> entry : points.entrySet()) {
-            PointF p = entry.getValue();
-            copy.put(entry.getKey(), p == null ? null : new PointF(p.x, p.y));
-        }
-        return copy;
     }
 }

@@ -2,11 +2,9 @@ package com.evnovia.pdfscanner.fragments.pdffiles;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.core.content.FileProvider;
 import androidx.lifecycle.LiveData;
 
 import com.evnovia.pdfscanner.App;
@@ -15,6 +13,7 @@ import com.evnovia.pdfscanner.R;
 import com.evnovia.pdfscanner.adapters.AdapterFilesHolder;
 import com.evnovia.pdfscanner.adapters.WrapContentLinearLayoutManager;
 import com.evnovia.pdfscanner.ads.InterAds;
+import com.evnovia.pdfscanner.convert.task.utils.ConvertUtils;
 import com.evnovia.pdfscanner.databinding.FragmentAllFilePdfBinding;
 import com.evnovia.pdfscanner.fragments.allfile.AllFileViewModel;
 import com.evnovia.pdfscanner.interfaces.OnRecyclerItemClickLister;
@@ -117,7 +116,7 @@ public class PDFFileFragment extends BaseBindingFragment<FragmentAllFilePdfBindi
         if (file.getName().toLowerCase().endsWith(".pdf")) {
             App.trackingEvent("OPEN_PDF");
             intent = new Intent(requireContext(), PDFViewerActivity.class);
-            intent.setData(uriOf(file));
+            intent.setData(ConvertUtils.getUriFromFile(requireContext(), file));
             intent.putExtra("filePath", file.getAbsolutePath());
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         } else {
@@ -134,14 +133,6 @@ public class PDFFileFragment extends BaseBindingFragment<FragmentAllFilePdfBindi
         }
     }
 
-    private Uri uriOf(File file) {
-        try {
-            return FileProvider.getUriForFile(requireContext(), requireContext().getPackageName() + ".provider", file);
-        } catch (Exception e) {
-            return Uri.fromFile(file);
-        }
-    }
-
     /**
      * The row menu shares the file with another app.
      */
@@ -153,7 +144,7 @@ public class PDFFileFragment extends BaseBindingFragment<FragmentAllFilePdfBindi
         }
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("*/*");
-        intent.putExtra(Intent.EXTRA_STREAM, uriOf(file));
+        intent.putExtra(Intent.EXTRA_STREAM, ConvertUtils.getUriFromFile(requireContext(), file));
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivity(Intent.createChooser(intent, getString(R.string.share)));
     }

@@ -11,10 +11,9 @@ import androidx.viewpager.widget.ViewPager;
  */
 public class PDSViewPager extends ViewPager {
 
-    public PDSViewPager(Context context) {
-        super(context);
-    }
-
+    /**
+     * Made by the layout inflater from activity_digital_signature.
+     */
     public PDSViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

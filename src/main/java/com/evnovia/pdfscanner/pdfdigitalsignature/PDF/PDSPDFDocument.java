@@ -6,14 +6,13 @@ import android.graphics.RectF;
 import android.os.ParcelFileDescriptor;
 
 import com.evnovia.pdfscanner.pdfdigitalsignature.Signature.SignatureUtils;
+import com.evnovia.pdfscanner.utility.PdfToolFiles;
 import com.shockwave.pdfium.PdfDocument;
 import com.shockwave.pdfium.PdfiumCore;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.PDPage;
 import com.tom_roush.pdfbox.pdmodel.PDPageContentStream;
 import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
-import com.tom_roush.pdfbox.pdmodel.encryption.AccessPermission;
-import com.tom_roush.pdfbox.pdmodel.encryption.StandardProtectionPolicy;
 import com.tom_roush.pdfbox.pdmodel.graphics.image.LosslessFactory;
 import com.tom_roush.pdfbox.pdmodel.graphics.image.PDImageXObject;
 import com.tom_roush.pdfbox.util.Matrix;
@@ -93,7 +92,7 @@ public class PDSPDFDocument {
      * upright as displayed. A locked PDF's copy keeps its password.
      */
     public void saveSignedCopy(File target) throws IOException {
-        try (PDDocument pdf = password == null ? PDDocument.load(file) : PDDocument.load(file, password)) {
+        try (PDDocument pdf = PdfToolFiles.load(file, password)) {
             for (PDSPDFPage page : pages) {
                 if (page.getElements().isEmpty()) {
                     continue;
@@ -111,14 +110,7 @@ public class PDSPDFDocument {
                     }
                 }
             }
-            if (pdf.isEncrypted()) {
-                // A loaded locked file cannot be saved without a policy: lock the copy again.
-                String lock = password == null ? "" : password;
-                StandardProtectionPolicy policy = new StandardProtectionPolicy(lock, lock, new AccessPermission());
-                policy.setEncryptionKeyLength(128);
-                pdf.protect(policy);
-            }
-            pdf.save(target);
+            PdfToolFiles.saveKeepingLock(pdf, password, target);
         }
     }
 

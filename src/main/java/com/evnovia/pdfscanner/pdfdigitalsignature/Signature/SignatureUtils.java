@@ -7,6 +7,8 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.view.ViewGroup;
 
+import com.evnovia.pdfscanner.utility.IOUtils;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -129,16 +131,7 @@ public class SignatureUtils {
     private static List<SignatureView.Stroke> readStrokes(File file) {
         List<SignatureView.Stroke> strokes = new ArrayList<>();
         try (InputStream in = new FileInputStream(file)) {
-            byte[] bytes = new byte[(int) file.length()];
-            int read = 0;
-            while (read < bytes.length) {
-                int count = in.read(bytes, read, bytes.length - read);
-                if (count < 0) {
-                    break;
-                }
-                read += count;
-            }
-            JSONArray array = new JSONObject(new String(bytes, 0, read, StandardCharsets.UTF_8)).getJSONArray("strokes");
+            JSONArray array = new JSONObject(new String(IOUtils.toByteArray(in), StandardCharsets.UTF_8)).getJSONArray("strokes");
             for (int i = 0; i < array.length(); i++) {
                 JSONObject object = array.getJSONObject(i);
                 SignatureView.Stroke stroke = new SignatureView.Stroke(object.getInt("color"), (float) object.getDouble("width"));

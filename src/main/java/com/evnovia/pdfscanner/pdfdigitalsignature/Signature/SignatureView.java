@@ -43,18 +43,19 @@ public class SignatureView extends View {
     /** False for a view showing a saved signature: touches then go to the view's click listener. */
     private boolean editable = true;
 
+    /**
+     * A view made in code, e.g. the show-only view of a saved signature.
+     */
     public SignatureView(Context context) {
         super(context);
         init();
     }
 
+    /**
+     * Made by the layout inflater from the drawing screen's and the signature list's layouts.
+     */
     public SignatureView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public SignatureView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         init();
     }
 

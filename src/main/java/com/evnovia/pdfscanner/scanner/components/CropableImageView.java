@@ -13,24 +13,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 public class CropableImageView extends AppCompatImageView {
 
     /**
-     * Creates the view in code.
-     */
-    public CropableImageView(Context context) {
-        this(context, null);
-    }
-
-    /**
-     * Layout constructor (item_captured_image).
+     * Layout constructor (item_captured_image); fixes the scale type to FIT_CENTER.
      */
     public CropableImageView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    /**
-     * Layout constructor with a default style; fixes the scale type to FIT_CENTER.
-     */
-    public CropableImageView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         // Set after the XML attributes, so a scaleType given in a layout cannot change it.
         setScaleType(ScaleType.FIT_CENTER);
         setAdjustViewBounds(false);

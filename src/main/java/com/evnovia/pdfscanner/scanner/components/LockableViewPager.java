@@ -17,13 +17,6 @@ public class LockableViewPager extends ViewPager {
     private boolean locked;
 
     /**
-     * Creates the pager in code.
-     */
-    public LockableViewPager(Context context) {
-        super(context);
-    }
-
-    /**
      * Layout constructor (captured_images_view_pager).
      */
     public LockableViewPager(Context context, AttributeSet attrs) {

@@ -359,8 +359,7 @@ public class PolygonView extends View {
     private static Map<Integer, PointF> copyOf(Map<Integer, PointF> map) {
         Map<Integer, PointF> copy = new HashMap<>();
         for (Map.Entry<Integer, PointF> entry : map.entrySet()) {
-            PointF p = entry.getValue();
-            copy.put(entry.getKey(), p == null ? null : new PointF(p.x, p.y));
+            copy.put(entry.getKey(), new PointF(entry.getValue().x, entry.getValue().y));
         }
         return copy;
     }

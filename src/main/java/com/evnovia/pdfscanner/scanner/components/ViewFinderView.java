@@ -26,24 +26,11 @@ public class ViewFinderView extends View {
     private int frameCornersRadius;
 
     /**
-     * Creates the view with a half-dark mask and thin white corner marks until the setters run.
-     */
-    public ViewFinderView(Context context) {
-        this(context, null);
-    }
-
-    /**
-     * Layout constructor (view_finder in activity_camera).
+     * Layout constructor (view_finder in activity_camera): a half-dark mask and thin white corner
+     * marks until the setters run.
      */
     public ViewFinderView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    /**
-     * Layout constructor with a default style attribute.
-     */
-    public ViewFinderView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         float density = context.getResources().getDisplayMetrics().density;
         maskPaint.setStyle(Paint.Style.FILL);
         maskPaint.setColor(0x77000000);

@@ -43,16 +43,11 @@ public class DrawingView extends View {
     private int brushColor = Color.BLACK;
     private boolean drawingEnabled;
 
-    public DrawingView(Context context) {
-        super(context);
-    }
-
+    /**
+     * Layout constructor (imgToDraw in edit_fragment).
+     */
     public DrawingView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public DrawingView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     /**
