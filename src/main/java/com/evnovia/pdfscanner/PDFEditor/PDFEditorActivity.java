@@ -26,10 +26,12 @@ import com.evnovia.pdfscanner.ads.BannerAds;
 import com.evnovia.pdfscanner.databinding.ActivityPdfeditorBinding;
 import com.evnovia.pdfscanner.databinding.EditPdfListImageDialogBinding;
 import com.evnovia.pdfscanner.databinding.LayoutItemGridEditorBinding;
+import com.evnovia.pdfscanner.fragments.dialog.PdfPasswordPrompt;
 import com.evnovia.pdfscanner.model.UpdateFileEvent;
 import com.evnovia.pdfscanner.screen.home.HomeViewModel;
 import com.evnovia.pdfscanner.utility.BarsUtils;
 import com.evnovia.pdfscanner.utility.PdfToolFiles;
+import com.evnovia.pdfscanner.utility.Utils;
 import com.shockwave.pdfium.PdfDocument;
 import com.shockwave.pdfium.PdfiumCore;
 import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
@@ -48,8 +50,8 @@ import org.greenrobot.eventbus.EventBus;
  * Organises the pages of a PDF: they are shown as a grid of thumbnails that can be dragged into a
  * new order, turned left or right, deleted (one page always stays) or viewed larger; Save writes
  * the PDF back in place. Callers hand over the file and, for a locked one, its password through
- * the static fields before starting the screen; a locked file stays locked with the same
- * password.
+ * the static fields before starting the screen (a locked file handed without its password asks
+ * for it); a locked file stays locked with the same password.
  */
 public class PDFEditorActivity extends BaseBindingActivity<ActivityPdfeditorBinding, HomeViewModel> {
     /** The PDF to organise; set by the caller before starting this screen. */
@@ -131,12 +133,15 @@ public class PDFEditorActivity extends BaseBindingActivity<ActivityPdfeditorBind
     }
 
     /**
-     * Renders the thumbnails in the background; without a readable file the screen closes.
+     * Renders the thumbnails in the background; without a readable file the screen closes. A
+     * locked file handed without its password asks for it first. The handed password is taken
+     * once, so it is not reused for the next file.
      */
     @Override
     public void setUpData() {
         file = currentFile;
         filePassword = password;
+        password = null;
         BannerAds.initBannerAds(this);
         if (file == null || !file.isFile()) {
             Toast.makeText(this, "File Not Exists..", Toast.LENGTH_SHORT).show();
@@ -144,6 +149,17 @@ public class PDFEditorActivity extends BaseBindingActivity<ActivityPdfeditorBind
             return;
         }
         binding.toolbar.setTitle(file.getName());
+        if ((filePassword == null || filePassword.isEmpty()) && Utils.isPdfPasswordProtected(this, file.getPath())) {
+            PdfPasswordPrompt.ask(this, file, given -> {
+                filePassword = given;
+                loadThumbnails();
+            });
+        } else {
+            loadThumbnails();
+        }
+    }
+
+    private void loadThumbnails() {
         binding.editProgress.setVisibility(View.VISIBLE);
         new ThumbnailsAsync(this).execute();
     }

@@ -2,6 +2,7 @@ package com.evnovia.pdfscanner.pagetoimage;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -21,6 +22,7 @@ import com.evnovia.pdfscanner.databinding.ActivityExtractImageBinding;
 import com.evnovia.pdfscanner.databinding.EditPdfListImageDialogBinding;
 import com.evnovia.pdfscanner.databinding.PageToImageQualityDialogBinding;
 import com.evnovia.pdfscanner.fragments.dialog.PdfPasswordPrompt;
+import com.evnovia.pdfscanner.imageviewer.ImageViewerActivity;
 import com.evnovia.pdfscanner.screen.home.HomeViewModel;
 import com.evnovia.pdfscanner.utility.BarsUtils;
 import com.evnovia.pdfscanner.utility.IOUtils;
@@ -164,15 +166,22 @@ public class PageToImageActivity extends BaseBindingActivity<ActivityExtractImag
                 .show();
     }
 
+    /**
+     * Saves every listed page, then shows the saved images in the image viewer.
+     */
     private void saveAll() {
-        int saved = 0;
+        ArrayList<String> saved = new ArrayList<>();
         for (Data page : pages) {
-            if (saveToPictures(page) != null) {
-                saved++;
+            File image = saveToPictures(page);
+            if (image != null) {
+                saved.add(image.getAbsolutePath());
             }
         }
-        Toast.makeText(this, "Saved " + saved + " of " + pages.size() + " images to " + picturesDir().getAbsolutePath(),
+        Toast.makeText(this, "Saved " + saved.size() + " of " + pages.size() + " images to " + picturesDir().getAbsolutePath(),
                 Toast.LENGTH_SHORT).show();
+        if (!saved.isEmpty()) {
+            startActivity(new Intent(this, ImageViewerActivity.class).putStringArrayListExtra("file_paths", saved));
+        }
     }
 
     private File picturesDir() {

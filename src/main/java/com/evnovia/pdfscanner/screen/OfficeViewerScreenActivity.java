@@ -1,6 +1,8 @@
 package com.evnovia.pdfscanner.screen;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -9,6 +11,8 @@ import android.util.TypedValue;
 import android.view.View;
 import android.webkit.MimeTypeMap;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -28,20 +32,30 @@ import com.evnovia.pdfscanner.utility.FileUtil;
 
 import org.apache.poi.extractor.ExtractorFactory;
 import org.apache.poi.extractor.POITextExtractor;
+import org.apache.poi.hwpf.HWPFDocument;
+import org.apache.poi.hwpf.usermodel.Picture;
+import org.apache.poi.sl.usermodel.SlideShow;
+import org.apache.poi.ss.usermodel.PictureData;
+import org.apache.poi.ss.usermodel.Workbook;
+import org.apache.poi.xwpf.usermodel.XWPFDocument;
+import org.apache.poi.xwpf.usermodel.XWPFPictureData;
 import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Shows the text of an office document (DOC, DOCX, XLS, XLSX, PPT, PPTX), read with Apache POI:
  * paragraphs of a text document, the cells of each sheet (tab-separated rows) or the text of each
- * slide. The file comes as the path extra "KEY_SELECTED_FILE_URI" (name in
+ * slide, with the document's pictures below the text. The file comes as the path extra "KEY_SELECTED_FILE_URI" (name in
  * "KEY_SELECTED_FILE_NAME"), or as the intent data, which is then copied to the cache. In convert
  * mode ("is_convert_file") the convert button hands the file to the convert screen.
  */
 public class OfficeViewerScreenActivity extends BaseBindingActivity<ActivityOfficeBinding, HomeViewModel> {
     private File file;
     private TextView contentView;
+    private LinearLayout contentLayout;
 
     @Override
     public Class<HomeViewModel> getViewModel() {
@@ -68,8 +82,11 @@ public class OfficeViewerScreenActivity extends BaseBindingActivity<ActivityOffi
         contentView = new TextView(this);
         contentView.setPadding(padding, padding, padding, padding);
         contentView.setTextIsSelectable(true);
+        contentLayout = new LinearLayout(this);
+        contentLayout.setOrientation(LinearLayout.VERTICAL);
+        contentLayout.addView(contentView);
         ScrollView scrollView = new ScrollView(this);
-        scrollView.addView(contentView);
+        scrollView.addView(contentLayout);
         binding.viewRoot.addView(scrollView, 0, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.MATCH_PARENT));
         binding.btnBack.setOnClickListener(view -> onBackPressed());
@@ -125,12 +142,13 @@ public class OfficeViewerScreenActivity extends BaseBindingActivity<ActivityOffi
     }
 
     /**
-     * Extracts the document's text with POI (the right reader is picked from the file's content);
-     * a file POI cannot read shows the opening error.
+     * Extracts the document's text and pictures with POI (the right reader is picked from the
+     * file's content); a file POI cannot read shows the opening error.
      */
     private static class ReadTextAsync extends AsyncTask<Void, Void, String> {
         private final OfficeViewerScreenActivity activity;
         private final File source;
+        private final List<Bitmap> pictures = new ArrayList<>();
 
         ReadTextAsync(OfficeViewerScreenActivity activity, File source) {
             this.activity = activity;
@@ -140,6 +158,12 @@ public class OfficeViewerScreenActivity extends BaseBindingActivity<ActivityOffi
         @Override
         protected String doInBackground(Void... voids) {
             try (POITextExtractor extractor = ExtractorFactory.createExtractor(source)) {
+                for (byte[] data : pictureData(extractor.getDocument())) {
+                    Bitmap picture = BitmapFactory.decodeByteArray(data, 0, data.length);
+                    if (picture != null) {
+                        pictures.add(picture);
+                    }
+                }
                 return extractor.getText();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -158,6 +182,38 @@ public class OfficeViewerScreenActivity extends BaseBindingActivity<ActivityOffi
                 return;
             }
             activity.contentView.setText(text.trim());
+            for (Bitmap picture : pictures) {
+                ImageView image = new ImageView(activity);
+                image.setAdjustViewBounds(true);
+                image.setImageBitmap(picture);
+                activity.contentLayout.addView(image, new LinearLayout.LayoutParams(
+                        LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+            }
+        }
+
+        /**
+         * The bytes of every picture stored in a Word, Excel or PowerPoint document.
+         */
+        private static List<byte[]> pictureData(Object document) {
+            List<byte[]> data = new ArrayList<>();
+            if (document instanceof XWPFDocument) {
+                for (XWPFPictureData picture : ((XWPFDocument) document).getAllPictures()) {
+                    data.add(picture.getData());
+                }
+            } else if (document instanceof HWPFDocument) {
+                for (Picture picture : ((HWPFDocument) document).getPicturesTable().getAllPictures()) {
+                    data.add(picture.getContent());
+                }
+            } else if (document instanceof Workbook) {
+                for (PictureData picture : ((Workbook) document).getAllPictures()) {
+                    data.add(picture.getData());
+                }
+            } else if (document instanceof SlideShow) {
+                for (org.apache.poi.sl.usermodel.PictureData picture : ((SlideShow<?, ?>) document).getPictureData()) {
+                    data.add(picture.getData());
+                }
+            }
+            return data;
         }
     }
 }

@@ -53,7 +53,8 @@ final class Home {
         Field paths = FileProvider.class.getDeclaredField("sCache");
         paths.setAccessible(true);
         ((java.util.Map<?, ?>) paths.get(null)).clear(); // so are the provider's cached roots
-        ctx().getSharedPreferences("MainActivity", Context.MODE_PRIVATE).edit().putBoolean("tooltip_first", tour).commit();
+        String local = MainActivity.class.getName().substring(ctx().getPackageName().length() + 1);
+        ctx().getSharedPreferences(local, Context.MODE_PRIVATE).edit().putBoolean("tooltip_first", tour).commit();
         before.run();
         return Robo.open(new Intent(ctx(), MainActivity.class));
     }
