@@ -7,6 +7,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
+
+import androidx.appcompat.widget.Toolbar;
 
 import androidx.core.content.FileProvider;
 
@@ -80,5 +83,19 @@ public final class Robo {
             }
         }
         throw new AssertionError("no shown view " + activity.getResources().getResourceEntryName(id));
+    }
+
+    /** Taps the back arrow of the screen's toolbar and checks that it closes the screen. */
+    public static void up(Activity activity) {
+        Toolbar bar = activity.findViewById(R.id.toolbar);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof ImageButton b && b.getDrawable() == bar.getNavigationIcon()) {
+                b.performClick();
+                idle(300);
+                if (!activity.isFinishing()) throw new AssertionError("back arrow left the screen open");
+                return;
+            }
+        }
+        throw new AssertionError("no back arrow on " + activity.getClass().getSimpleName());
     }
 }

@@ -9,10 +9,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -124,6 +126,7 @@ public class ConvertJobsTest {
             assertEquals((pdf ? PDFViewerActivity.class : OfficeViewerScreenActivity.class).getName(),
                     open.getComponent().getClassName());
             assertTrue(name, read(new File(ctx.getCacheDir(), "convert/download/" + name)).contains(words));
+            Robo.up(result);
         }
     }
 
@@ -163,6 +166,14 @@ public class ConvertJobsTest {
             }
             BufferedImage image = ImageIO.read(new ByteArrayInputStream(picture));
             assertEquals(0xFFFF0000, image.getRGB(image.getWidth() / 2, image.getHeight() / 2));
+
+            // "Open file" shows the picture below the (empty) text
+            result.findViewById(R.id.lyt_open_file).performClick();
+            Activity office = Robo.open(Robo.next(result));
+            ViewGroup content = (ViewGroup) ((ViewGroup) ((ViewGroup) office.findViewById(R.id.view_root)).getChildAt(0)).getChildAt(0);
+            ConvertKit.await("picture shown", () -> content.getChildCount() == 2);
+            Bitmap shown = ((BitmapDrawable) ((ImageView) content.getChildAt(1)).getDrawable()).getBitmap();
+            assertEquals(Color.RED, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
         }
     }
 

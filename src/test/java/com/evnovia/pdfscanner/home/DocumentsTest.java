@@ -13,9 +13,15 @@ import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.DialogFragment;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.evnovia.pdfscanner.PDFEditor.PDFEditorActivity;
 import com.evnovia.pdfscanner.R;
 import com.evnovia.pdfscanner.Robo;
 import com.evnovia.pdfscanner.fragments.documents.ExternalDocumentFragment;
@@ -23,6 +29,11 @@ import com.evnovia.pdfscanner.fragments.documents.LocalDocumentFragment;
 import com.evnovia.pdfscanner.pdfviewer.PDFViewerActivity;
 import com.evnovia.pdfscanner.screen.OfficeViewerScreenActivity;
 import com.evnovia.pdfscanner.screen.home.MainActivity;
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.pdmodel.PDPage;
+import com.tom_roush.pdfbox.pdmodel.encryption.AccessPermission;
+import com.tom_roush.pdfbox.pdmodel.encryption.StandardProtectionPolicy;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -33,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -140,7 +152,7 @@ public class DocumentsTest {
         TreeProvider.dir = Files.createTempDirectory("tree").toFile();
         Robolectric.setupContentProvider(TreeProvider.class, TreeProvider.AUTHORITY);
         View page = page(LocalDocumentFragment.class);
-        String[] expected = {home.getString(R.string.copied), home.getString(R.string.unknow_err_copy)};
+        String[] expected = {"Copied to ", "Could not copy to "};
         String[] trees = {"docs", "locked"};
         for (int i = 0; i < 2; i++) {
             action(page, R.id.lyt_copyTo);
@@ -151,5 +163,39 @@ public class DocumentsTest {
             assertEquals(expected[i] + trees[i], ShadowToast.getTextOfLatestToast());
         }
         assertEquals("%PDF-1.4 scan", new String(Files.readAllBytes(new File(TreeProvider.dir, "docs/scan.pdf").toPath())));
+    }
+
+    /** Rearrange on a locked listed PDF asks its password, shows the pages and saves the file still locked. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void rearrangeAsksTheLockedFilesPassword() throws Exception {
+        PDFBoxResourceLoader.init(Home.ctx());
+        try (PDDocument d = new PDDocument()) {
+            d.addPage(new PDPage());
+            d.addPage(new PDPage());
+            d.protect(new StandardProtectionPolicy("pw", "pw", new AccessPermission()));
+            d.save(pdf);
+        }
+        action(page(LocalDocumentFragment.class), R.id.lyt_rearrange);
+        PDFEditorActivity editor = Robo.open(Robo.next(home));
+        DialogFragment ask = (DialogFragment) editor.getSupportFragmentManager().getFragments().get(0);
+        ((EditText) ask.requireView().findViewById(R.id.passwordInput)).setText("pw");
+        ask.requireView().findViewById(R.id.tv_ok).performClick();
+        RecyclerView grid = editor.findViewById(R.id.recycleViewEditor);
+        for (int i = 0; i < 250 && grid.getAdapter().getItemCount() < 2; i++) {
+            Thread.sleep(20);
+            Robo.idle(50);
+        }
+        assertEquals(2, grid.getAdapter().getItemCount());
+        Toolbar bar = editor.findViewById(R.id.toolbar);
+        bar.getMenu().performIdentifierAction(bar.getMenu().getItem(0).getItemId(), 0);
+        for (int i = 0; i < 250 && !editor.isFinishing(); i++) {
+            Thread.sleep(20);
+            Robo.idle(50);
+        }
+        try (PDDocument d = PDDocument.load(pdf, "pw")) {
+            assertTrue(d.isEncrypted());
+            assertEquals(2, d.getNumberOfPages());
+        }
     }
 }

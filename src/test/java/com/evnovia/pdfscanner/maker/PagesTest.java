@@ -91,6 +91,10 @@ public class PagesTest {
         int before = page(0).getOriginalImage().getPixel(150, 200);
         click(filter, R.id.btn_adjust);
         SeekBar brightness = filter.findViewById(R.id.edit_image2_brightness_seek_bar);
+        SeekBar contrast = filter.findViewById(R.id.edit_image2_contrast_seek_bar);
+        // both sliders start at their neutral middle, 50 of 0..100
+        assertEquals("50/100 50/100", brightness.getProgress() + "/" + brightness.getMax() + " "
+                + contrast.getProgress() + "/" + contrast.getMax());
         brightness.setProgress(brightness.getMax() / 5);
         click(filter, R.id.btn_done_adjust);
         Bitmap adjusted = page(0).getEditedBitmap();

@@ -44,7 +44,9 @@ public class LockUnlockTest extends ToolsBase {
         File f = pdf("lockme.pdf", null, 2);
         Activity picker = tool(R.id.layout_lock_pdf);
         pick(picker, f);
-        PasswordProtectActivity a = Robo.open(Robo.next(picker));
+        Intent lock = Robo.next(picker);
+        Robo.up(Robo.open(lock));
+        PasswordProtectActivity a = Robo.open(lock);
 
         typePassword(a, " ");
         until(() -> "At least One Password is Required".equals(ShadowToast.getTextOfLatestToast()), "empty refused");
@@ -63,6 +65,9 @@ public class LockUnlockTest extends ToolsBase {
             assertTrue(d.isEncrypted());
             assertEquals(2, d.getNumberOfPages());
         }
+        PDFConvertedActivity done = Robo.open(result);
+        assertEquals(c.getString(R.string.pdf_saved), ((android.widget.TextView) done.findViewById(R.id.tv_status)).getText().toString());
+        Robo.up(done);
     }
 
     @Test

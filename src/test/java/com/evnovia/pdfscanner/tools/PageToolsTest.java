@@ -24,6 +24,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnovia.pdfscanner.R;
+import com.evnovia.pdfscanner.imageviewer.ImageViewerActivity;
 import com.evnovia.pdfscanner.Robo;
 import com.evnovia.pdfscanner.pagetoimage.PageToImageActivity;
 import com.evnovia.pdfscanner.passwordprotect.PDFConvertedActivity;
@@ -73,6 +74,11 @@ public class PageToolsTest extends ToolsBase {
         a.findViewById(R.id.btn_save_all).performClick();
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Saved 2 of 2 images"));
         assertTrue(new File(dir, "pictures_page_1.jpg").isFile());
+        Intent viewer = Robo.next(a);
+        assertEquals(ImageViewerActivity.class.getName(), viewer.getComponent().getClassName());
+        assertEquals(second.getAbsolutePath(), viewer.getStringArrayListExtra("file_paths").get(1));
+        RecyclerView grid = Robo.open(viewer).findViewById(R.id.rcv_image);
+        assertEquals(2, grid.getAdapter().getItemCount());
     }
 
     @Test

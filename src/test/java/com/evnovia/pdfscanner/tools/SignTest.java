@@ -53,6 +53,7 @@ public class SignTest extends ToolsBase {
         RecyclerView signatures = a.findViewById(R.id.rcv_signatures);
         tapCell(signatures, 0);
         Intent drawIntent = Robo.next(a);
+        Robo.up(Robo.open(drawIntent));
         FreeHandActivity draw = Robo.open(drawIntent);
         Toolbar bar = draw.findViewById(R.id.toolbar);
         bar.getMenu().performIdentifierAction(R.id.signature_save, 0);

@@ -94,6 +94,7 @@ public class ViewerToolsTest extends ToolsBase {
         PDFEditorActivity.currentFile = f;
         PDFEditorActivity.password = "k";
         PDFEditorActivity editor = Robo.open(new Intent(c, PDFEditorActivity.class));
+        assertEquals("the handed password is taken once", null, PDFEditorActivity.password);
         RecyclerView grid = editor.findViewById(R.id.recycleViewEditor);
         until(() -> grid.getAdapter().getItemCount() == 2, "pages shown");
         grid.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
@@ -146,7 +147,7 @@ public class ViewerToolsTest extends ToolsBase {
                         .putExtra("KEY_SELECTED_FILE_URI", new File(storage, k[0]).getAbsolutePath())
                         .putExtra("KEY_SELECTED_FILE_NAME", k[0]).putExtra("is_convert_file", true));
                 ViewGroup root = a.findViewById(R.id.view_root);
-                TextView text = (TextView) ((ViewGroup) root.getChildAt(0)).getChildAt(0);
+                TextView text = (TextView) ((ViewGroup) ((ViewGroup) root.getChildAt(0)).getChildAt(0)).getChildAt(0);
                 until(() -> text.getText().toString().contains(k[1]), k[0] + " shown");
             }
             a.findViewById(R.id.btn_select_convert).performClick();

@@ -45,7 +45,6 @@ import com.sun.net.httpserver.HttpServer;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 
 import java.io.File;
-import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.Arrays;
 
@@ -313,13 +312,7 @@ public class PdfViewerTest {
     public void webPdfIsDownloadedSavedAndShown() throws Exception {
         ShadowEnvironment.addExternalDir("emulated/0");
         byte[] bytes = Files.readAllBytes(pdf("web.pdf", null).toPath());
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/doc.pdf", ex -> {
-            ex.sendResponseHeaders(200, bytes.length);
-            ex.getResponseBody().write(bytes);
-            ex.close();
-        });
-        server.start();
+        HttpServer server = serve("/doc.pdf", bytes);
         try {
             Uri url = Uri.parse("http://127.0.0.1:" + server.getAddress().getPort() + "/doc.pdf");
             PDFViewerActivity a = Robo.open(new Intent(ctx(), PDFViewerActivity.class).setData(url));

@@ -13,6 +13,7 @@ import androidx.core.content.FileProvider;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.evnovia.pdfscanner.pdfviewer.PDFViewerActivity;
+import com.sun.net.httpserver.HttpServer;
 import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.PDPage;
@@ -21,6 +22,8 @@ import com.tom_roush.pdfbox.pdmodel.encryption.AccessPermission;
 import com.tom_roush.pdfbox.pdmodel.encryption.StandardProtectionPolicy;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.Calendar;
 
@@ -74,6 +77,18 @@ final class ViewerKit {
     /** The intent DocumentFragment.openFile builds for a listed PDF. */
     static Intent viewer(File f) {
         return new Intent(ctx(), PDFViewerActivity.class).setData(uri(f)).putExtra("filePath", f.getAbsolutePath());
+    }
+
+    /** Starts a web server on 127.0.0.1 (a free port) that answers the path with the bytes. */
+    static HttpServer serve(String path, byte[] bytes) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext(path, ex -> {
+            ex.sendResponseHeaders(200, bytes.length);
+            ex.getResponseBody().write(bytes);
+            ex.close();
+        });
+        server.start();
+        return server;
     }
 
     /** Runs the main looper while background work (page decoding, downloads) runs in real time. */
