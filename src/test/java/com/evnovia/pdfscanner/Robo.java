@@ -18,6 +18,7 @@ import java.util.Map;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 
@@ -66,6 +67,19 @@ public final class Robo {
     /** Runs the main looper for the given time. */
     public static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** Runs the main looper and real time, up to a minute, until the condition holds (background tasks run on real threads). */
+    public static void until(BooleanSupplier ok, String what) {
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end && !ok.getAsBoolean(); ) {
+            idle(50);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        if (!ok.getAsBoolean()) throw new AssertionError(what);
     }
 
     /** Clicks the shown view with the id (layouts that include a toolbar hold a hidden view of the same id). */

@@ -182,17 +182,10 @@ public class DocumentsTest {
         ((EditText) ask.requireView().findViewById(R.id.passwordInput)).setText("pw");
         ask.requireView().findViewById(R.id.tv_ok).performClick();
         RecyclerView grid = editor.findViewById(R.id.recycleViewEditor);
-        for (int i = 0; i < 250 && grid.getAdapter().getItemCount() < 2; i++) {
-            Thread.sleep(20);
-            Robo.idle(50);
-        }
-        assertEquals(2, grid.getAdapter().getItemCount());
+        Robo.until(() -> grid.getAdapter().getItemCount() == 2, "pages shown");
         Toolbar bar = editor.findViewById(R.id.toolbar);
         bar.getMenu().performIdentifierAction(bar.getMenu().getItem(0).getItemId(), 0);
-        for (int i = 0; i < 250 && !editor.isFinishing(); i++) {
-            Thread.sleep(20);
-            Robo.idle(50);
-        }
+        Robo.until(editor::isFinishing, "editor saved");
         try (PDDocument d = PDDocument.load(pdf, "pw")) {
             assertTrue(d.isEncrypted());
             assertEquals(2, d.getNumberOfPages());

@@ -1,6 +1,6 @@
 package com.evnovia.pdfscanner.tools;
 
-import static org.junit.Assert.assertTrue;
+import static com.evnovia.pdfscanner.Robo.until;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -29,7 +29,6 @@ import com.tom_roush.pdfbox.pdmodel.encryption.StandardProtectionPolicy;
 import com.tom_roush.pdfbox.pdmodel.font.PDType1Font;
 
 import java.io.File;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -69,19 +68,6 @@ abstract class ToolsBase {
             d.save(f);
         }
         return f;
-    }
-
-    /** Runs the main looper and real time, up to a minute, until the condition holds (background tasks run on real threads). */
-    static void until(BooleanSupplier ok, String what) {
-        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end && !ok.getAsBoolean(); ) {
-            Robo.idle(50);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(what, ok.getAsBoolean());
     }
 
     /** Opens the home screen, its Tools tab, taps the tool (an included tool button) and opens the screen it starts. */

@@ -1,5 +1,6 @@
 package com.evnovia.pdfscanner.tools;
 
+import static com.evnovia.pdfscanner.Robo.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
