@@ -212,7 +212,8 @@ public class CustomRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
 
                             @Override
                             protected void onPostExecute(Bitmap bitmap) {
-                                if (bitmap != null)
+                                int pos = myViewHolder.getAdapterPosition();
+                                if (bitmap != null && pos >= 0 && pos < mContacts.size() && mContacts.get(pos) == item)
                                     displayImageOriginal(mContext, myViewHolder.imageView, bitmap);
                             }
                         }.execute();
