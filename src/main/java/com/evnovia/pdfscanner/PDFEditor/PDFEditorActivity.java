@@ -283,8 +283,14 @@ public class PDFEditorActivity extends BaseBindingActivity<ActivityPdfeditorBind
             List<PageItem> items = new ArrayList<>();
             try {
                 PdfiumCore core = new PdfiumCore(appContext);
-                PdfDocument document = core.newDocument(
-                        ParcelFileDescriptor.open(source, ParcelFileDescriptor.MODE_READ_ONLY), sourcePassword);
+                ParcelFileDescriptor descriptor = ParcelFileDescriptor.open(source, ParcelFileDescriptor.MODE_READ_ONLY);
+                PdfDocument document;
+                try {
+                    document = core.newDocument(descriptor, sourcePassword);
+                } catch (IOException | RuntimeException e) {
+                    descriptor.close();
+                    throw e;
+                }
                 try {
                     for (int i = 0; i < core.getPageCount(document); i++) {
                         core.openPage(document, i);
