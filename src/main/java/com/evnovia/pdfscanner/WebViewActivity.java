@@ -247,8 +247,10 @@ public class WebViewActivity extends BaseBindingActivity<ActivityWebViewBinding,
         if (connection instanceof HttpURLConnection) {
             HttpURLConnection http = (HttpURLConnection) connection;
             http.setInstanceFollowRedirects(true);
-            if (http.getResponseCode() >= 400) {
-                throw new IOException("HTTP " + http.getResponseCode() + " for " + address);
+            int code = http.getResponseCode();
+            if (code >= 400) {
+                http.disconnect();
+                throw new IOException("HTTP " + code + " for " + address);
             }
         }
         Charset charset = StandardCharsets.UTF_8;
