@@ -99,7 +99,7 @@ public class AdapterFilesFolder extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // With no activity or context, the previous data stays untouched.
                 if (activity == null) return;
                 if (context == null) return;
-                if (itemsList != null) {
+                if (itemsList != null && itemsList != filesFolders) {
                     // Clears the old list object in place, so any other holder of that same list
                     // sees it emptied.
                     itemsList.clear();
@@ -241,8 +241,9 @@ public class AdapterFilesFolder extends RecyclerView.Adapter<RecyclerView.ViewHo
             // folders and no ad.
             String searchString = charSequence.toString().toLowerCase().trim();
 
+            List<FileFolder> filtered;
             if (searchString.isEmpty()) {
-                itemsList = tempList;
+                filtered = tempList;
             } else {
                 ArrayList<FileFolder> tempFilteredList = new ArrayList<>();
 
@@ -253,13 +254,13 @@ public class AdapterFilesFolder extends RecyclerView.Adapter<RecyclerView.ViewHo
                     }
                 }
 
-                itemsList = tempFilteredList;
+                filtered = tempFilteredList;
             }
 
             // Per the Filter contract, this runs on a worker thread, while publishResults runs on
             // the UI thread.
             FilterResults filterResults = new FilterResults();
-            filterResults.values = itemsList;
+            filterResults.values = filtered;
             return filterResults;
         }
 
