@@ -66,11 +66,14 @@ public class AdapterFilesHolder extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     public void removeItem(int position) {
         try {
-            itemsList.remove(position);
+            ModelFilesHolder removed = itemsList.remove(position);
             notifyItemRemoved(position);
             // Rebinds the rows after the removed one, so their stored positions match their new
             // indexes.
             notifyItemRangeChanged(position, itemsList.size());
+            if (tempList != itemsList) {
+                tempList.remove(removed);
+            }
         } catch (Exception exception) {
         }
     }
@@ -281,10 +284,10 @@ public class AdapterFilesHolder extends RecyclerView.Adapter<RecyclerView.ViewHo
         @Override
         protected FilterResults performFiltering(CharSequence charSequence) {
             String charString = charSequence.toString().toLowerCase().trim();
+            List<ModelFilesHolder> resultList;
             if (charString.isEmpty()) {
-                // itemsList is already reassigned here on the filtering thread, before
-                // publishResults runs.
-                itemsList = tempList;
+                // tempList is passed on as is; itemsList is only reassigned in publishResults.
+                resultList = tempList;
             } else {
                 List<ModelFilesHolder> filteredList = new ArrayList<>();
                 for (ModelFilesHolder row : tempList) {
@@ -292,10 +295,10 @@ public class AdapterFilesHolder extends RecyclerView.Adapter<RecyclerView.ViewHo
                         filteredList.add(row);
                     }
                 }
-                itemsList = filteredList;
+                resultList = filteredList;
             }
             FilterResults filterResults = new FilterResults();
-            filterResults.values = itemsList;
+            filterResults.values = resultList;
             return filterResults;
         }
 
