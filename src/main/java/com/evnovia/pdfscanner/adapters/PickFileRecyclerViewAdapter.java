@@ -162,6 +162,7 @@ public class PickFileRecyclerViewAdapter extends RecyclerView.Adapter<PickFileRe
                 // recycled view's old thumbnail while the real one renders.
                 if (item.getBitmap() != null) {
                     displayImageOriginal(mContext, holder.imageView, item.getBitmap());
+                    holder.imgLock.setVisibility(View.GONE);
                 } else {
                     Glide.with(mContext).load(new ColorDrawable(mContext.getResources().getColor(R.color.white))).into(holder.imageView);
 
@@ -180,6 +181,8 @@ public class PickFileRecyclerViewAdapter extends RecyclerView.Adapter<PickFileRe
                                 // A null result is also stored, and getBitmap stays null, so the
                                 // next bind tries rendering again.
                                 item.setBitmap(result);
+                                int boundPos = holder.getAdapterPosition();
+                                if (boundPos == RecyclerView.NO_POSITION || boundPos >= itemsList.size() || itemsList.get(boundPos) != item) return;
                                 displayImageOriginal(mContext, holder.imageView, result);
 
                                 // A lock icon is shown when the document could not be rendered.
@@ -218,7 +221,7 @@ public class PickFileRecyclerViewAdapter extends RecyclerView.Adapter<PickFileRe
             double filesize = file.length();
             if (filesize < 1024)
                 size = String.valueOf(filesize).concat("B");
-            else if (filesize > 1024 && (filesize / 1024) < 1024)
+            else if (filesize >= 1024 && (filesize / 1024) < 1024)
                 size = String.valueOf(Math.round((filesize / 1024) * 100) / 100.0).concat("KB");
             else
                 size = String.valueOf(Math.round((filesize / (1024 * 1024)) * 100) / 100.0).concat("MB");
@@ -313,7 +316,9 @@ public class PickFileRecyclerViewAdapter extends RecyclerView.Adapter<PickFileRe
      * Does not notify the adapter, so the caller must do so.
      */
     public void removeData(int pPosition) {
-        itemsList.remove(pPosition);
+        ModelFilesHolder removed = itemsList.remove(pPosition);
+        if (tempList != itemsList) tempList.remove(removed);
+        selected_items.remove(removed);
         resetCurrentIndex();
     }
 
@@ -345,19 +350,20 @@ public class PickFileRecyclerViewAdapter extends RecyclerView.Adapter<PickFileRe
         @Override
         protected FilterResults performFiltering(CharSequence charSequence) {
             String charString = charSequence.toString().toLowerCase().trim();
+            List<ModelFilesHolder> resultList;
             if (charString.isEmpty()) {
-                itemsList = tempList;
+                resultList = tempList;
             } else {
                 List<ModelFilesHolder> filteredList = new ArrayList<>();
-                for (ModelFilesHolder row : tempList) {
+                for (ModelFilesHolder row : new ArrayList<>(tempList)) {
                     if (row.getFileName().toLowerCase().contains(charString)) {
                         filteredList.add(row);
                     }
                 }
-                itemsList = filteredList;
+                resultList = filteredList;
             }
             FilterResults filterResults = new FilterResults();
-            filterResults.values = itemsList;
+            filterResults.values = resultList;
             return filterResults;
         }
 
