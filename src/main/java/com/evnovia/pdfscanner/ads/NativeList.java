@@ -36,6 +36,10 @@ public class NativeList {
                         nativeAd.destroy();
                         return;
                     }
+                    for (int i = 0; i < frameLayout.getChildCount(); i++) {
+                        Object shown = frameLayout.getChildAt(i).getTag();
+                        if (shown instanceof NativeAd) ((NativeAd) shown).destroy();
+                    }
                     frameLayout.removeAllViews();
                     frameLayout.addView(buildAdView(context, nativeAd));
                     frameLayout.setVisibility(View.VISIBLE);
@@ -71,6 +75,7 @@ public class NativeList {
         adView.setHeadlineView(headline);
         adView.setBodyView(body);
         adView.setNativeAd(nativeAd);
+        adView.setTag(nativeAd);
         return adView;
     }
 
