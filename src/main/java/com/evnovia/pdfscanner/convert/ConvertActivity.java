@@ -450,7 +450,8 @@ public class ConvertActivity extends BaseBindingActivity<ActivityConvertBinding,
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(ConvertActivity.this, "Failed to load image",
+                                Toast.LENGTH_SHORT).show();
                     }
                 });
     }
