@@ -62,7 +62,8 @@ public class ConvertResultActivity extends BaseBindingActivity<ActivityConvertRe
         binding.lytShare.setOnClickListener(view -> {
             try {
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
-                shareIntent.setType("file/*");
+                String mimeType = getContentResolver().getType(uri);
+                shareIntent.setType(mimeType != null ? mimeType : "*/*");
                 shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
                 startActivity(Intent.createChooser(shareIntent, "Share Document!"));
             } catch (Exception e) {
