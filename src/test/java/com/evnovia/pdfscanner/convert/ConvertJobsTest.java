@@ -25,6 +25,8 @@ import androidx.work.WorkQuery;
 import com.evnovia.pdfscanner.R;
 import com.evnovia.pdfscanner.Robo;
 import com.evnovia.pdfscanner.convert.room.ConvertDatabase;
+import com.evnovia.pdfscanner.convert.room.dao.ConvertSpecDao;
+import com.evnovia.pdfscanner.convert.room.entity.ConvertSpec;
 import com.evnovia.pdfscanner.convert.task.ConvertType;
 import com.evnovia.pdfscanner.model.FilePath;
 import com.evnovia.pdfscanner.pdfviewer.PDFViewerActivity;
@@ -225,6 +227,18 @@ public class ConvertJobsTest {
         ConvertKit.await("no server", () -> "False to upload file".equals(ShadowToast.getTextOfLatestToast()));
         List<WorkInfo> failed = WorkManager.getInstance(ctx).getWorkInfos(WorkQuery.fromStates(WorkInfo.State.FAILED)).get();
         assertEquals(2, failed.size());
+    }
+
+    /** The queue runs the conversion that has waited longest. */
+    @Test
+    public void queueTakesTheOldestWaitingConversion() {
+        ConvertSpecDao dao = ConvertDatabase.getInstance(ctx).convertSpecDao();
+        for (long createAt : new long[] {2000, 1000, 3000}) {
+            ConvertSpec spec = new ConvertSpec("file:///" + createAt + ".pdf", ConvertType.PDF_TO_DOC, 60_000, "a.pdf");
+            spec.setCreateAt(createAt);
+            dao.insert(spec);
+        }
+        assertEquals(1000, dao.findOldestByState(WorkInfo.State.ENQUEUED).getCreateAt());
     }
 
     /** Nothing is queued for a path that is no file, nor converted on the single-file screen before a pick. */

@@ -57,8 +57,8 @@ public interface ConvertSpecDao {
     LiveData<ConvertSpec> findByUuid(String uuid);
 
     /**
-     * One spec in the given state (the one created last), or null when none is in it.
+     * One spec in the given state (the one created first), or null when none is in it.
      */
-    @Query("SELECT * FROM convert_spec WHERE state = :processing ORDER BY createAt DESC LIMIT 1")
+    @Query("SELECT * FROM convert_spec WHERE state = :processing ORDER BY createAt ASC LIMIT 1")
     ConvertSpec findOldestByState(WorkInfo.State processing);
 }

@@ -474,9 +474,9 @@ public final class ConvertSpecDao_Impl implements ConvertSpecDao {
 
   @Override
   public ConvertSpec findOldestByState(final WorkInfo.State processing) {
-    // Sorting by createAt DESC with LIMIT 1 returns the row with the largest createAt among rows
+    // Sorting by createAt ASC with LIMIT 1 returns the row with the smallest createAt among rows
     // in the given state. It returns null when no row has that state.
-    final String _sql = "SELECT * FROM convert_spec WHERE state = ? ORDER BY createAt DESC LIMIT 1";
+    final String _sql = "SELECT * FROM convert_spec WHERE state = ? ORDER BY createAt ASC LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (processing == null) {
