@@ -2,6 +2,8 @@ package com.evnovia.pdfscanner.convert.task;
 
 import android.content.Context;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
@@ -23,6 +25,8 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
 
 /**
  * Runs conversions one at a time. Each spec is stored in Room as ENQUEUED, and the next one is
@@ -37,6 +41,8 @@ public class ConvertManager {
 
     private final WorkManager mWorkManager;
     private final ConvertSpecDao mConvertSpecDao;
+    private final Executor mScheduleExecutor = Executors.newSingleThreadExecutor();
+    private final Handler mMainHandler = new Handler(Looper.getMainLooper());
 
     private static ConvertManager sInstance;
 
@@ -93,7 +99,7 @@ public class ConvertManager {
         return mConvertSpecDao.findByUuid(uuid);
     }
 
-    private void scheduleWorker() {
+    private synchronized void scheduleWorker() {
         // Returns while a tagged request is RUNNING or ENQUEUED. The observer of that request
         // calls this again when it finishes.
         if (isWorkerRunning()) {
@@ -111,7 +117,7 @@ public class ConvertManager {
             final LiveData<WorkInfo> ld = mWorkManager.getWorkInfoByIdLiveData(workRequest.getId());
             // observeForever has no lifecycle owner, so the observer removes itself. It does so
             // only once the work reaches a finished state.
-            ld.observeForever(new Observer<WorkInfo>() {
+            final Observer<WorkInfo> observer = new Observer<WorkInfo>() {
                 @Override
                 public void onChanged(WorkInfo workInfo) {
                     if (workInfo == null) {
@@ -165,11 +171,12 @@ public class ConvertManager {
                         mConvertSpecDao.update(convertSpec);
                         if (state.isFinished()) {
                             ld.removeObserver(this);
-                            scheduleWorker();
+                            mScheduleExecutor.execute(() -> scheduleWorker());
                         }
                     }
                 }
-            });
+            };
+            mMainHandler.post(() -> ld.observeForever(observer));
         }
     }
 
