@@ -189,7 +189,10 @@ public class ConvertWorker extends Worker {
             }
 
             if (result instanceof Result.Failure) {
-                createResultNotification(requiredUploadCacheFile(), false);
+                File uploadCacheFile = getUploadCacheFile();
+                if (uploadCacheFile != null) {
+                    createResultNotification(uploadCacheFile, false);
+                }
             }
         }
 
@@ -489,7 +492,7 @@ public class ConvertWorker extends Worker {
 
     @Nullable
     private File getUploadCacheFile() {
-        return ConvertUtils.getCacheFile(getApplicationContext(), mUri, "convert/upload", getId().toString());
+        return mUri == null ? null : ConvertUtils.getCacheFile(getApplicationContext(), mUri, "convert/upload", getId().toString());
     }
 
     @NonNull
