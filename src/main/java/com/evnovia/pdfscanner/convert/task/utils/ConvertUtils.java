@@ -86,8 +86,8 @@ public class ConvertUtils {
 
     /**
      * Content URIs take the extension from the resolver's MIME type. Other URIs take the text
-     * after the last dot of the whole path. Example: "/docs/scan.v2.pdf" gives "pdf", but
-     * "/a.b/file" gives "b/file".
+     * after the last dot of the last path segment. Example: "/docs/scan.v2.pdf" gives "pdf", and
+     * "/a.b/file" gives null.
      */
     public static String getFileExtensionFromUri(Context context, Uri uri) {
         String extension = null;
@@ -97,7 +97,7 @@ public class ConvertUtils {
         } else {
             String path = uri.getPath() == null ? "" : uri.getPath();
             int lastDot = path.lastIndexOf(".");
-            if (lastDot != -1) {
+            if (lastDot > path.lastIndexOf('/')) {
                 extension = path.substring(lastDot + 1);
             }
         }
@@ -167,14 +167,14 @@ public class ConvertUtils {
     }
 
     /**
-     * Interruption ends the sleep early and clears the thread's interrupted status, so callers
-     * cannot see it.
+     * Interruption ends the sleep early and restores the thread's interrupted status, so callers
+     * can see it.
      */
     public static void sleep(int milliseconds) {
         try {
             Thread.sleep(milliseconds);
-        } catch (InterruptedException ignored) {
-
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
     }
 
