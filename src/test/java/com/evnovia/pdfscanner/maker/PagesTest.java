@@ -12,6 +12,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.PointF;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -57,6 +58,7 @@ public class PagesTest {
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Robo.idle(100);
         assertEquals(1, BufferedImagesHelper.getBufferedImages().size());
+        assertEquals("1 / 1", ((TextView) crop.findViewById(R.id.tv_count_page)).getText().toString());
         click(crop, R.id.captured_images_auto_crop_button);
         waitFor(() -> page(0).getPolygonView() != null && page(0).getPolygonView().getPoints().get(0).x > 0.1f);
         click(crop, R.id.captured_images_rotate_c_button);

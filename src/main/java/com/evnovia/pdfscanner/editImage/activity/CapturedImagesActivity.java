@@ -149,8 +149,8 @@ public class CapturedImagesActivity extends BaseBindingActivity<ActivityCaptured
 
         binding.tvCountPage.setText(String.format(Locale.getDefault(), "%d / %d", currentPosition + 1, mAdapter.getCount()));
 
-        binding.imgBack.setAlpha(0.3f);
-        binding.nextButton.setAlpha(1f);
+        binding.imgBack.setAlpha(currentPosition == 0 ? 0.3f : 1f);
+        binding.nextButton.setAlpha(currentPosition > 0 && currentPosition == mAdapter.getCount() - 1 ? 0.3f : 1f);
 
         BannerAds.initBannerAds(this);
     }
@@ -489,6 +489,13 @@ public class CapturedImagesActivity extends BaseBindingActivity<ActivityCaptured
             @Override
             public void onClick(final DialogInterface dialogInterface, final int i) {
                 BufferedImagesHelper.deleteImageAt(currentPosition);
+                final Map<Integer, Boolean> shifted = new HashMap<>();
+                for (Map.Entry<Integer, Boolean> entry : cropAllHelper.entrySet()) {
+                    final int key = entry.getKey();
+                    if (key < currentPosition) shifted.put(key, entry.getValue());
+                    else if (key > currentPosition) shifted.put(key - 1, entry.getValue());
+                }
+                cropAllHelper = shifted;
                 // Deleting the last image leaves nothing to edit, so the screen closes.
                 if (BufferedImagesHelper.getBufferedImages().size() == 0) {
                     closeActivity("No images to display");
@@ -497,6 +504,7 @@ public class CapturedImagesActivity extends BaseBindingActivity<ActivityCaptured
                     mViewPager.setAdapter(mAdapter);
                     // Shows the previous page. Page 0 stays at 0.
                     mViewPager.setCurrentItem((currentPosition == 0) ? 0 : currentPosition - 1);
+                    binding.tvCountPage.setText(String.format(Locale.getDefault(), "%d / %d", mViewPager.getCurrentItem() + 1, mAdapter.getCount()));
                 }
             }
         });
