@@ -14,6 +14,7 @@ import android.graphics.PointF;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.evnovia.pdfscanner.R;
@@ -85,6 +86,30 @@ public class PagesTest {
 
     private static String shadowMessage(AlertDialog d) {
         return org.robolectric.Shadows.shadowOf(d).getMessage().toString();
+    }
+
+    /** Lighten, then contrast lowered: the saved page is the adjusted picture, opaque, lightened once. */
+    @Test
+    public void filterThenContrastIsSavedOnceAndOpaque() throws Exception {
+        Activity filter = filterScreen(1);
+        RecyclerView filters = filter.findViewById(R.id.rcv_filter_preview);
+        int dark = page(0).getModifiedImage().getPixel(10, 10);
+        waitFor(() -> {
+            filters.measure(0, 0);
+            filters.layout(0, 0, 2000, 300);
+            RecyclerView.ViewHolder lighten = filters.findViewHolderForAdapterPosition(4);
+            if (lighten != null) lighten.itemView.performClick(); // reported once its thumbnail is ready
+            return page(0).getOriginalImage().getPixel(10, 10) != dark;
+        });
+        Robo.idle(300);
+        click(filter, R.id.btn_adjust);
+        ((SeekBar) filter.findViewById(R.id.edit_image2_contrast_seek_bar)).setProgress(10);
+        click(filter, R.id.btn_done_adjust);
+        int adjusted = page(0).getEditedBitmap().getPixel(10, 10);
+        assertEquals(0xFF, Color.alpha(adjusted));
+        click(filter, R.id.btn_save);
+        waitFor(filter::isFinishing);
+        assertEquals(adjusted, page(0).getModifiedImage().getPixel(10, 10));
     }
 
     @Test

@@ -45,6 +45,8 @@ import com.evnovia.pdfscanner.utility.BufferedImagesHelper.BufferedImage;
 
 import java.util.ArrayList;
 import java.util.Locale;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import org.opencv.android.Utils;
 import org.opencv.core.Core;
@@ -82,6 +84,11 @@ public class FilterImageActivity extends BaseBindingActivity<ActivityFilterImage
      * finds a page.
      */
     private Bitmap mBitmap;
+    /**
+     * The filter, by its position in the filter list, that a bitmap already carries, so saving
+     * does not apply that filter a second time.
+     */
+    private final Map<Bitmap, Integer> filteredBitmaps = new WeakHashMap<>();
     private Dialog dialogLoading;
 
     @Override
@@ -201,6 +208,7 @@ public class FilterImageActivity extends BaseBindingActivity<ActivityFilterImage
             // adJustBitmap stays null until a slider has moved. The image list is updated before
             // setupFiltersLayout, so the filter strip picks up the adjusted bitmap.
             if (adJustBitmap != null) {
+                if (filteredBitmaps.containsKey(mBitmap)) filteredBitmaps.put(adJustBitmap, filteredBitmaps.get(mBitmap));
                 updateImageAdjustRCV(adJustBitmap);
                 setupFiltersLayout();
             }
@@ -251,10 +259,11 @@ public class FilterImageActivity extends BaseBindingActivity<ActivityFilterImage
 
     private void resetTuning() {
         // 50 is the neutral point of both sliders. setProgress fires the listeners whenever the
-        // value actually changes, so adJustBitmap and the preview are rebuilt from mBitmap at
-        // neutral settings.
+        // value actually changes, so the preview is rebuilt from mBitmap at neutral settings, and
+        // adJustBitmap is then cleared.
         binding.editImage2ContrastSeekBar.setProgress(50);
         binding.editImage2BrightnessSeekBar.setProgress(50);
+        adJustBitmap = null;
     }
 
     private void setupSeekBars() {
@@ -281,6 +290,7 @@ public class FilterImageActivity extends BaseBindingActivity<ActivityFilterImage
                     // With beta 0 this computes m * alpha_f + gamma, saturated to 0..255. Since
                     // gamma = 127 * (1 - alpha_f), a value of 127 always maps back to 127, so
                     // contrast stretches or squeezes around mid-grey.
+                    Imgproc.cvtColor(m, m, Imgproc.COLOR_RGBA2RGB);
                     Core.addWeighted(m, alpha_f, m, 0, gamma, m);
                     Log.v("ash", alpha + " " + progress + " " + alpha_f + " " + gamma);
                     Bitmap bmp = Bitmap.createBitmap(cols, rows, Bitmap.Config.ARGB_8888);
@@ -408,15 +418,17 @@ public class FilterImageActivity extends BaseBindingActivity<ActivityFilterImage
         @Override
         protected Void doInBackground(Void... voids) {
             Bitmap baseMap;
-            // The one filter chosen last, at positionFilter, is applied to every page. Each page
-            // uses its edited bitmap when there is one, otherwise its modified image.
+            // The one filter chosen last, at positionFilter, is applied to every page whose bitmap
+            // does not already carry that filter. Each page uses its edited bitmap when there is
+            // one, otherwise its modified image.
             for (int i = 0; i < BufferedImagesHelper.getBufferedImages().size(); i++) {
                 baseMap = BufferedImagesHelper.getBufferedImages().get(i).getOriginalImage();
                 Bitmap editBitmap = (BufferedImagesHelper.getBufferedImages().get(i).getEditedBitmap() != null)
                         ? BufferedImagesHelper.getBufferedImages().get(i).getEditedBitmap()
                         : BufferedImagesHelper.getBufferedImages().get(i).getModifiedImage();
                 try {
-                    Bitmap bmFilter = Filters.getFilteredImage(editBitmap,
+                    Bitmap bmFilter = Integer.valueOf(positionFilter).equals(filteredBitmaps.get(editBitmap)) ? editBitmap
+                            : Filters.getFilteredImage(editBitmap,
                             Filters.getFilterList().get(positionFilter).getTypeFilter());
                     // When the filter returns null, the page is rebuilt from its original image in
                     // both slots. An exception leaves that page as it was.
@@ -515,6 +527,7 @@ public class FilterImageActivity extends BaseBindingActivity<ActivityFilterImage
                                 // The filtered bitmap becomes the base for later contrast and
                                 // brightness changes.
                                 mBitmap = bitmap;
+                                filteredBitmaps.put(bitmap, position);
                                 binding.imgPreviewAdjust.setImageBitmap(mBitmap);
                                 positionFilter = position;
                                 updateImageRCV(bitmap);
