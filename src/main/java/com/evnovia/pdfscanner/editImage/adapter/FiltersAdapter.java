@@ -89,7 +89,7 @@ public class FiltersAdapter extends RecyclerView.Adapter<FiltersAdapter.CustomVi
                         // again.
                         if(bitmap != null){
                             filterModel.setBitmap(bitmap);
-                            if (mContext != null) {
+                            if (mContext != null && holder.getBindingAdapterPosition() == mPosition) {
                                 Glide.with(App.getMyApp()).load(bitmap).into(holder.imageView);
                             }
                         }
