@@ -56,7 +56,7 @@ public class EditFragment extends BaseBindingFragment<EditFragmentBinding, EditV
     private Bitmap originalBitmap;
     /** The picture with the chosen filter, shown in imgToFilter. */
     private Bitmap baseBitmap;
-    /** The filter last asked for. */
+    /** The filter last asked for; null while a picture filtered in an earlier view is shown. */
     private Filters.Type appliedFilter;
     /** Stickers and texts in the order they were added, for undo. */
     private final Deque<Sticker> addedStickers = new ArrayDeque<>();
@@ -96,8 +96,9 @@ public class EditFragment extends BaseBindingFragment<EditFragmentBinding, EditV
             return;
         }
         baseBitmap = originalBitmap;
-        // Entry 0 of the filter list is the original picture.
-        appliedFilter = Filters.getFilterList().get(0).getTypeFilter();
+        // Entry 0 of the filter list is the original picture. A filtered picture kept from an
+        // earlier view is shown again by bitmapFilter, so then no filter counts as applied.
+        appliedFilter = viewModel.bitmapFilter.getValue() == null ? Filters.getFilterList().get(0).getTypeFilter() : null;
         mainViewModel.setBitmapOrigin(originalBitmap);
         binding.imgToFilter.setImage(baseBitmap);
 
