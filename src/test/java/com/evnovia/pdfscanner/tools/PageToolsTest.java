@@ -3,7 +3,7 @@ package com.evnovia.pdfscanner.tools;
 import static com.evnovia.pdfscanner.Robo.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -147,7 +147,7 @@ public class PageToolsTest extends ToolsBase {
 
         PrintCapture.adapter = null;
         pick(picker, locked);
-        assertNotNull(PrintCapture.adapter);
-        assertEquals("Cannot print a password protected PDF file!", print(PrintCapture.adapter, printed));
+        assertNull(PrintCapture.adapter);
+        assertEquals("Cannot print a password protected PDF file!", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -380,6 +380,7 @@ public class SinglePDFPickerActivity extends BaseBindingActivity<ActivityPdfpick
             e.printStackTrace();
             uri = Uri.fromFile(file);
         }
+        needPassword = Utils.isPdfPasswordProtected(getApplicationContext(), path);
         if (needPassword) {
             Toast.makeText(this, "Cannot print a password protected PDF file!", Toast.LENGTH_LONG).show();
         } else {
