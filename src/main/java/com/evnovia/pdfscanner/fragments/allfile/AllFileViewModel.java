@@ -9,7 +9,6 @@ import com.evnovia.pdfscanner.Base.BaseViewModel;
 import com.evnovia.pdfscanner.model.FileModel;
 import com.evnovia.pdfscanner.model.ModelFilesHolder;
 
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.SingleObserver;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -20,6 +19,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Scans shared storage and the app's files directory and exposes the results by type through
@@ -38,6 +38,7 @@ public class AllFileViewModel extends BaseViewModel {
     private final MutableLiveData<List<ModelFilesHolder>> listFilesExcel = new MutableLiveData<>();
     private final MutableLiveData<List<FileModel>> myDocument = new MutableLiveData<>();
     private final MutableLiveData<Boolean> isGrantPermission = new MutableLiveData<>();
+    private final Object scanLock = new Object();
 
     /**
      * postValue lets this be called from any thread. Observers get the value later on the main
@@ -79,37 +80,29 @@ public class AllFileViewModel extends BaseViewModel {
     }
 
     public void loadPdfFile() {
-        // The scan runs on the io scheduler and the results are published on the main thread.
+        // The scan runs on the io scheduler and the results are posted from that thread, so
+        // observers get them on the main thread.
         // onError is empty, so a failed load leaves the previous values in place.
-        getAllFiles().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<String>() {
+        getAllFiles().subscribeOn(Schedulers.io()).subscribe(new SingleObserver<String>() {
             @Override
             public void onSubscribe(Disposable d) {
-                // With subscribeOn, onSubscribe runs on the calling thread before the scan is
-                // scheduled, so each load starts from empty lists.
-                try {
-                    itemsListWord.clear();
-                    itemsListAllFile.clear();
-                    itemsListExcel.clear();
-                    itemsListPDF.clear();
-                    itemsListPPT.clear();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
                 compositeDisposable.add(d);
             }
 
             @Override
             public void onSuccess(String s) {
+                synchronized (scanLock) {
                 try {
-                    // These are the field lists themselves, not copies, so the next load clears
+                    // These are copies of the field lists, so the next load does not change
                     // what observers are holding.
-                    listFilesPDF.postValue(itemsListPDF);
-                    listFilesDocx.postValue(itemsListWord);
-                    listFilesPPT.postValue(itemsListPPT);
-                    listFilesExcel.postValue(itemsListExcel);
-                    listFilesAllFile.postValue(itemsListAllFile);
+                    listFilesPDF.postValue(new ArrayList<>(itemsListPDF));
+                    listFilesDocx.postValue(new ArrayList<>(itemsListWord));
+                    listFilesPPT.postValue(new ArrayList<>(itemsListPPT));
+                    listFilesExcel.postValue(new ArrayList<>(itemsListExcel));
+                    listFilesAllFile.postValue(new ArrayList<>(itemsListAllFile));
                 } catch (Exception e) {
                     e.printStackTrace();
+                }
                 }
             }
 
@@ -126,7 +119,14 @@ public class AllFileViewModel extends BaseViewModel {
      */
     public Single<String> getAllFiles() {
         return Single.fromCallable(() -> {
+            synchronized (scanLock) {
             try {
+                // Each load starts from empty lists.
+                itemsListWord.clear();
+                itemsListAllFile.clear();
+                itemsListExcel.clear();
+                itemsListPDF.clear();
+                itemsListPPT.clear();
                 File fileRoot = Environment.getExternalStorageDirectory();
                 getAllFile(fileRoot);
 
@@ -146,6 +146,7 @@ public class AllFileViewModel extends BaseViewModel {
                 itemsListExcel.sort(comparator);
             } catch (Exception e) {
                 e.printStackTrace();
+            }
             }
             // The emitted value carries nothing, because the results live in the fields. The empty
             // string is used because a Single cannot emit null.
@@ -168,16 +169,17 @@ public class AllFileViewModel extends BaseViewModel {
                     ModelFilesHolder modelFilesHolder = new ModelFilesHolder(file.getName(), file.getAbsolutePath(), file.lastModified(), false);
                     // Only the first matching branch applies, so each file goes into at most one
                     // type list.
-                    if (file.getName().endsWith(".pdf")) {
+                    String name = file.getName().toLowerCase(Locale.ROOT);
+                    if (name.endsWith(".pdf")) {
                         itemsListPDF.add(modelFilesHolder);
                         itemsListAllFile.add(modelFilesHolder);
-                    } else if (file.getName().endsWith(".doc") || file.getName().endsWith(".docx")) {
+                    } else if (name.endsWith(".doc") || name.endsWith(".docx")) {
                         itemsListWord.add(modelFilesHolder);
                         itemsListAllFile.add(modelFilesHolder);
-                    } else if (file.getName().endsWith("xls") || file.getName().endsWith("xlsx")) {
+                    } else if (name.endsWith(".xls") || name.endsWith(".xlsx")) {
                         itemsListExcel.add(modelFilesHolder);
                         itemsListAllFile.add(modelFilesHolder);
-                    } else if (file.getName().endsWith("ppt") || file.getName().endsWith("pptx")) {
+                    } else if (name.endsWith(".ppt") || name.endsWith(".pptx")) {
                         itemsListPPT.add(modelFilesHolder);
                         itemsListAllFile.add(modelFilesHolder);
                     }
