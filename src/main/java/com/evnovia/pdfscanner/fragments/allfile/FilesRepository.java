@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.Callable;
 
 /**
@@ -120,7 +121,9 @@ public class FilesRepository {
                         try {
                             File file1 = new File(itemsListPDF.get(i).getFileUri());
                             PDDocument pdDocument = PDDocument.load(file1);
-                            if (!pdDocument.isEncrypted()) {
+                            boolean encrypted = pdDocument.isEncrypted();
+                            pdDocument.close();
+                            if (!encrypted) {
                                 itemsListPDF.remove(i);
                                 // Without this step back, the element following each removed PDF
                                 // would be skipped.
@@ -233,7 +236,7 @@ public class FilesRepository {
             for (int i = 0; i < files.length; i++) {
                 if (files[i].isDirectory()) {
                     pdfFiles(files[i]);
-                } else if (files[i].getName().endsWith(".pdf")) {
+                } else if (files[i].getName().toLowerCase(Locale.ROOT).endsWith(".pdf")) {
                     // The list holds ModelFilesHolder objects while the argument is a File.
                     // Entries are therefore added whenever the name matches.
                     if (!itemsListPDF.contains(files[i]))
