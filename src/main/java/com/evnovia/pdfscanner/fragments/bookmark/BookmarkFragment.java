@@ -372,6 +372,8 @@ public class BookmarkFragment extends BaseBindingFragment<FragmentBookmarkBindin
         final String oldFileName = filesHolder.getFileName();
         new AsyncTask<Void, Void, Void>() {
             private String completeNewFileName = "";
+            private boolean renamed = false;
+            private File to;
 
             @Override
             protected void onPreExecute() {
@@ -386,13 +388,14 @@ public class BookmarkFragment extends BaseBindingFragment<FragmentBookmarkBindin
                 File parentFileName = new File(oldFile.getParent());
 
                 File from = new File(parentFileName.toString(), oldFileName);
-                File to = new File(parentFileName.toString(), completeNewFileName);
-                from.renameTo(to);
-                // The holder's name, date and path are rewritten after the rename call, and the
-                // database update runs here on the background thread.
-                filesHolder.setFileName(completeNewFileName);
-                filesHolder.setDateModify(to.lastModified());
-                filesHolder.setFileUri(to.getAbsolutePath());
+                to = new File(parentFileName.toString(), completeNewFileName);
+                // Another file with the new name is never replaced.
+                if ((to.exists() && !to.getAbsolutePath().equalsIgnoreCase(from.getAbsolutePath())) || !from.renameTo(to)) {
+                    return null;
+                }
+                renamed = true;
+                // The database update runs here on the background thread; the holder's name, date
+                // and path are rewritten in onPostExecute.
                 file.setFileName(completeNewFileName);
                 viewModel.updateDocument(file);
                 Log.e("xxx", "renameFile: parentFileName:" + parentFileName + "  oldFileName:" + oldFileName + "newFileName:" + completeNewFileName);
@@ -404,6 +407,13 @@ public class BookmarkFragment extends BaseBindingFragment<FragmentBookmarkBindin
                 super.onPostExecute(aVoid);
                 // onPostExecute runs on the main thread, so the toast and the adapter refresh are
                 // made here rather than in doInBackground.
+                if (!renamed) {
+                    Toast.makeText(BookmarkFragment.this.requireContext(), "Unable to rename file", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                filesHolder.setFileName(completeNewFileName);
+                filesHolder.setDateModify(to.lastModified());
+                filesHolder.setFileUri(to.getAbsolutePath());
                 Toast.makeText(BookmarkFragment.this.requireContext(), getString(R.string.rename_success) + completeNewFileName + "'", Toast.LENGTH_SHORT).show();
                 mAdapterFilesHolder.notifyItemChanged(position);
             }
@@ -449,8 +459,10 @@ public class BookmarkFragment extends BaseBindingFragment<FragmentBookmarkBindin
                     if (this.selectedFile != null) {
                         DocumentFile copyFile = pickedDir.createFile("application/pdf", this.selectedFile.getName());
 
+                        boolean copied = false;
                         try {
                             FileUtils.copy(this.selectedFile, copyFile, requireContext());
+                            copied = true;
                         } catch (IOException e) {
                             e.printStackTrace();
                             Toast.makeText(requireContext(), getString(R.string.unknow_err_copy) + pickedDir.getName(), Toast.LENGTH_LONG).show();
@@ -462,7 +474,9 @@ public class BookmarkFragment extends BaseBindingFragment<FragmentBookmarkBindin
                             mBottomSheetDialog.dismiss();
                         }
 
-                        Toast.makeText(requireContext(), getString(R.string.copied) + pickedDir.getName(), Toast.LENGTH_LONG).show();
+                        if (copied) {
+                            Toast.makeText(requireContext(), getString(R.string.copied) + pickedDir.getName(), Toast.LENGTH_LONG).show();
+                        }
                     } else {
                         Toast.makeText(requireContext(), getString(R.string.unknow_err_copy) + pickedDir.getName(), Toast.LENGTH_LONG).show();
                     }
