@@ -43,6 +43,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Lists every document found on external storage, opens one on tap, and offers a per-file menu to
@@ -166,7 +167,7 @@ public class ExternalDocumentFragment extends BaseBindingFragment<FragmentDocume
                     // nothing.
                     if (selectedFile != null) {
                         // create file in folder choosed
-                        DocumentFile newFile = documentFiledir.createFile("application/pdf", selectedFile.getName());
+                        DocumentFile newFile = documentFiledir.createFile(getFileMimeType(selectedFile), selectedFile.getName());
                         try {
                             FileUtils.copy(selectedFile, newFile, requireContext());
                             Toast.makeText(requireContext(), getString(R.string.copied) + documentFiledir.getName(), Toast.LENGTH_LONG).show();
@@ -348,7 +349,7 @@ public class ExternalDocumentFragment extends BaseBindingFragment<FragmentDocume
                 Intent i = ShareCompat.IntentBuilder.from(requireActivity()).setStream(uri).getIntent();
 
                 i.setData(uri);
-                i.setType("application/pdf");
+                i.setType(getFileMimeType(file));
                 i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
                 // The share starts only when some activity resolves the intent, which avoids
@@ -477,10 +478,15 @@ public class ExternalDocumentFragment extends BaseBindingFragment<FragmentDocume
      * "/x/report.pdf" gives "pdf".
      */
     public static String getMimeType(String path) {
-        Uri uri = Uri.fromFile(new File(path));
-
-        String mimeType = MimeTypeMap.getFileExtensionFromUrl(uri.toString());
+        String name = new File(path).getName();
+        int dot = name.lastIndexOf('.');
+        String mimeType = dot >= 0 ? name.substring(dot + 1) : "";
         return mimeType;
+    }
+
+    private static String getFileMimeType(File file) {
+        String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(getMimeType(file.getAbsolutePath()).toLowerCase(Locale.ROOT));
+        return type != null ? type : "application/octet-stream";
     }
 
     private void renameFile(final String newFileName, final ModelFilesHolder filesHolder,
@@ -490,6 +496,8 @@ public class ExternalDocumentFragment extends BaseBindingFragment<FragmentDocume
 
         new AsyncTask<Void, Void, Void>() {
             private String completeNewFileName = "";
+            private boolean renamed;
+            private File newfile;
 
             @Override
             protected void onPreExecute() {
@@ -506,13 +514,10 @@ public class ExternalDocumentFragment extends BaseBindingFragment<FragmentDocume
                 File file = new File(path);
                 File parentFile = new File(file.getParent());
                 File oldfile = new File(parentFile.toString(), oldFilename);
-                File newfile = new File(parentFile.toString(), completeNewFileName);
-                oldfile.renameTo(newfile);
-                // The shared model object is updated in place, so notifyItemChanged in
-                // onPostExecute redraws the row with the new name, path and date.
-                filesHolder.setFileName(completeNewFileName);
-                filesHolder.setDateModify(newfile.lastModified());
-                filesHolder.setFileUri(newfile.getAbsolutePath());
+                newfile = new File(parentFile.toString(), completeNewFileName);
+                // Another file with the new name is never replaced.
+                renamed = (!newfile.exists() || newfile.getAbsolutePath().equalsIgnoreCase(oldfile.getAbsolutePath()))
+                        && oldfile.renameTo(newfile);
 
                 Log.e("xxx", "renameFile: parentFileName:" + parentFile + "  oldFileName:" + oldFilename +"newFileName:"+ completeNewFileName);
 
@@ -522,6 +527,15 @@ public class ExternalDocumentFragment extends BaseBindingFragment<FragmentDocume
             @Override
             protected void onPostExecute(Void aVoid) {
                 super.onPostExecute(aVoid);
+                if (!renamed) {
+                    Toast.makeText(requireContext(), "Unable to rename file", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                // The shared model object is updated in place on the main thread, so
+                // notifyItemChanged redraws the row with the new name, path and date.
+                filesHolder.setFileName(completeNewFileName);
+                filesHolder.setDateModify(newfile.lastModified());
+                filesHolder.setFileUri(newfile.getAbsolutePath());
                 Toast.makeText(requireContext(), getString(R.string.rename_success) + completeNewFileName + "'",
                         Toast.LENGTH_SHORT).show();
                 mAdapterFilesHolder.notifyItemChanged(position);
@@ -539,7 +553,10 @@ public class ExternalDocumentFragment extends BaseBindingFragment<FragmentDocume
         builder.setMessage("Are you sure want to delete this file?");
         builder.setPositiveButton("OK", (di, which) -> {
             try {
-                currentFile.delete();
+                if (!currentFile.delete()) {
+                    Toast.makeText(requireContext(), "Unable to delete file", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 mAdapterFilesHolder.removeItem(adapterPosition);
                 if (mModelFilesHolders.size() == 0) {
                     binding.toDoEmptyView.setVisibility(View.VISIBLE);
