@@ -23,8 +23,8 @@ import java.util.List;
 public class ExternalViewModel extends BaseViewModel {
 
     /**
-     * One list is reused across loads. It is cleared when a load subscribes, filled by the
-     * background scan, and posted as the same instance.
+     * One list is reused across loads. Scans run one at a time under its lock; each clears it,
+     * fills it, and posts a copy.
      */
     private final ArrayList<ModelFilesHolder> itemsListAllFile = new ArrayList<>();
     private final MutableLiveData<List<ModelFilesHolder>> listFilesAllFile = new MutableLiveData<>();
@@ -41,16 +41,15 @@ public class ExternalViewModel extends BaseViewModel {
                 .subscribe(new CompletableObserver() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        // Runs on the subscribing thread before the scan starts, so the empty list
-                        // is posted first. The filled list is posted again on completion.
-                        itemsListAllFile.clear();
-                        listFilesAllFile.postValue(itemsListAllFile);
+                        // Runs on the subscribing thread before the scan starts, so an empty list
+                        // is posted first. The scan posts a copy of the filled list when it ends.
+                        listFilesAllFile.postValue(new ArrayList<>());
                         compositeDisposable.add(d);
                     }
 
                     @Override
                     public void onComplete() {
-                        listFilesAllFile.postValue(itemsListAllFile);
+                        // The result was already posted by the scan.
                     }
 
                     @Override
@@ -66,7 +65,11 @@ public class ExternalViewModel extends BaseViewModel {
             if (emitter.isDisposed()) {
                 return;
             }
-            getAllFile(Environment.getExternalStorageDirectory());
+            synchronized (itemsListAllFile) {
+                itemsListAllFile.clear();
+                getAllFile(Environment.getExternalStorageDirectory());
+                listFilesAllFile.postValue(new ArrayList<>(itemsListAllFile));
+            }
             emitter.onComplete();
         });
     }
