@@ -43,6 +43,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Lists documents found by LocalViewModel, opens them on tap, and offers a per-file action sheet
@@ -137,9 +138,9 @@ public class LocalDocumentFragment extends BaseBindingFragment<FragmentDocumentT
                 if (destination != null) {
                     File source = selectedFile;
                     if (source != null) {
-                        // The new document gets the source's name and a PDF MIME type, whatever
-                        // the source's extension.
-                        DocumentFile destinationFile = destination.createFile("application/pdf", source.getName());
+                        // The new document gets the source's name and the MIME type of its
+                        // extension.
+                        DocumentFile destinationFile = destination.createFile(getFileMimeType(source), source.getName());
                         try {
                             FileUtils.copy(source, destinationFile, requireContext());
                             Toast.makeText(requireContext(), getString(R.string.copied) + destination.getName(), Toast.LENGTH_LONG).show();
@@ -288,7 +289,7 @@ public class LocalDocumentFragment extends BaseBindingFragment<FragmentDocumentT
                 }
                 Intent shareIntent = ShareCompat.IntentBuilder.from(requireActivity()).setStream(uri).getIntent();
                 shareIntent.setData(uri);
-                shareIntent.setType("application/pdf");
+                shareIntent.setType(getFileMimeType(file));
                 shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 // If no app can handle the share intent, the tap does nothing.
                 if (shareIntent.resolveActivity(requireActivity().getPackageManager()) != null) {
@@ -422,8 +423,15 @@ public class LocalDocumentFragment extends BaseBindingFragment<FragmentDocumentT
     // Returns the file extension (not the MIME type) of the given path
     public static String getMimeType(String fileUrl) {
         // Example: "/x/report.pdf" gives "pdf". A path with no extension gives an empty string.
-        String extension = MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(new File(fileUrl)).toString());
+        String name = new File(fileUrl).getName();
+        int dot = name.lastIndexOf('.');
+        String extension = dot >= 0 ? name.substring(dot + 1) : "";
         return extension;
+    }
+
+    private static String getFileMimeType(File file) {
+        String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(getMimeType(file.getAbsolutePath()).toLowerCase(Locale.ROOT));
+        return type != null ? type : "application/octet-stream";
     }
 
     private void renameFile(final String newFileName, final ModelFilesHolder f, final int position) {
@@ -431,6 +439,8 @@ public class LocalDocumentFragment extends BaseBindingFragment<FragmentDocumentT
         String oldFileName = f.getFileName();
         new AsyncTask<Void, Void, Void>() {
             private String completeNewFileName = "";
+            private boolean renamed;
+            private File newfile;
 
             @Override
             protected void onPreExecute() {
@@ -451,15 +461,10 @@ public class LocalDocumentFragment extends BaseBindingFragment<FragmentDocumentT
                 // The old file is rebuilt from the parent directory and the stored name. This
                 // relies on the model name matching the name on disk, as getAllFile sets it.
                 File oldfile = new File(parentFile.toString(), oldFileName);
-                File newfile = new File(parentFile.toString(), completeNewFileName);
-                // The model below is updated whatever renameTo returns.
-                oldfile.renameTo(newfile);
-
-                // The model is changed on the background thread. Only its row is refreshed, in
-                // onPostExecute.
-                f.setFileName(completeNewFileName);
-                f.setDateModify(newfile.lastModified());
-                f.setFileUri(newfile.getAbsolutePath());
+                newfile = new File(parentFile.toString(), completeNewFileName);
+                // Another file with the new name is never replaced.
+                renamed = (!newfile.exists() || newfile.getAbsolutePath().equalsIgnoreCase(oldfile.getAbsolutePath()))
+                        && oldfile.renameTo(newfile);
 
                 Log.e("xxx", "renameFile: parentFileName:" + parentFile + "  oldFileName:" + oldFileName + "newFileName:" + completeNewFileName);
                 return null;
@@ -468,6 +473,14 @@ public class LocalDocumentFragment extends BaseBindingFragment<FragmentDocumentT
             @Override
             protected void onPostExecute(Void aVoid) {
                 super.onPostExecute(aVoid);
+                if (!renamed) {
+                    Toast.makeText(requireContext(), "Unable to rename file", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                // The model is changed on the main thread. Only its row is refreshed.
+                f.setFileName(completeNewFileName);
+                f.setDateModify(newfile.lastModified());
+                f.setFileUri(newfile.getAbsolutePath());
                 Toast.makeText(requireContext(), getString(R.string.rename_success) + completeNewFileName + "'", Toast.LENGTH_SHORT).show();
                 mAdapterFilesHolder.notifyItemChanged(position);
             }
@@ -484,8 +497,11 @@ public class LocalDocumentFragment extends BaseBindingFragment<FragmentDocumentT
 
         builder.setPositiveButton("OK", (dialog, which) -> {
             try {
-                currentFile.delete();
-                // The row is removed whatever delete returned.
+                if (!currentFile.delete()) {
+                    Toast.makeText(requireContext(), "Unable to delete file", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                // The row is removed only once the file is gone.
                 mAdapterFilesHolder.removeItem(position);
                 // Reads the list last delivered by the observer.
                 if (mModelFilesHolders.size() == 0) {
