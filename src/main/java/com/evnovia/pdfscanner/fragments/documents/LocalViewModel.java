@@ -24,8 +24,8 @@ import java.util.List;
 public class LocalViewModel extends BaseViewModel {
 
     /**
-     * One list is reused for every load. It is cleared when a load subscribes, and the same
-     * instance is posted when the load completes.
+     * One list is reused for every load. Scans take turns on it and each clears it first, and a
+     * copy is posted when the load completes.
      */
     private final ArrayList<ModelFilesHolder> itemsListAllFile = new ArrayList<>();
     private final MutableLiveData<List<ModelFilesHolder>> listFilesAllFile = new MutableLiveData<>();
@@ -36,19 +36,19 @@ public class LocalViewModel extends BaseViewModel {
     }
 
     public void loadFiles() {
-        loadFilesInternal().subscribeOn(Schedulers.io())
+        final List<ModelFilesHolder> found = new ArrayList<>();
+        loadFilesInternal().doOnComplete(() -> found.addAll(itemsListAllFile)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new CompletableObserver() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
                         // Runs before the scan starts, so observers first see an empty list.
-                        itemsListAllFile.clear();//xoa so luong file hien tai
-                        listFilesAllFile.postValue(itemsListAllFile);//cap nhat lai so luong file
+                        listFilesAllFile.postValue(new ArrayList<>());//cap nhat lai so luong file
                         compositeDisposable.add(d);
                     }
 
                     @Override
                     public void onComplete() {
-                        listFilesAllFile.postValue(itemsListAllFile);
+                        listFilesAllFile.postValue(found);
                     }
 
                     @Override
@@ -63,9 +63,12 @@ public class LocalViewModel extends BaseViewModel {
             // If disposed before starting, the load never completes and nothing more is posted.
             if (emitter.isDisposed()) return;
             // Documents come from filesDir/PDFMerger and cacheDir/convert/download, in that order.
-            getAllFile(new File(App.getMyApp().getFilesDir(), "PDFMerger"));
-            getAllFile(new File(App.getMyApp().getCacheDir(), "convert/download"));
-            emitter.onComplete();
+            synchronized (itemsListAllFile) {
+                itemsListAllFile.clear();//xoa so luong file hien tai
+                getAllFile(new File(App.getMyApp().getFilesDir(), "PDFMerger"));
+                getAllFile(new File(App.getMyApp().getCacheDir(), "convert/download"));
+                emitter.onComplete();
+            }
         });
     }
 
