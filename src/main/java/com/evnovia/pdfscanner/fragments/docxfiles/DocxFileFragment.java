@@ -54,6 +54,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -359,7 +360,7 @@ public class DocxFileFragment extends BaseBindingFragment<FragmentAllFilePdfBind
                 // setType clears any data URI set on the intent, so the setData just above is
                 // undone and the file travels only as EXTRA_STREAM; the read grant below applies
                 // to that stream.
-                sendIntent.setType("application/pdf");
+                sendIntent.setType(getFileMimeType(file));
                 sendIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 // Guards against no app handling the share, which would otherwise throw from
                 // startActivity.
@@ -497,10 +498,16 @@ public class DocxFileFragment extends BaseBindingFragment<FragmentAllFilePdfBind
 
     // Returns the file extension of the given path
     public static String getMimeType(String uri) {
-        File file = new File(uri);
-        String fileNameMap = Uri.fromFile(file).toString();
-        String ExtensionType = MimeTypeMap.getFileExtensionFromUrl(fileNameMap);
+        String name = new File(uri).getName();
+        int dot = name.lastIndexOf('.');
+        String ExtensionType = dot >= 0 ? name.substring(dot + 1) : "";
         return ExtensionType;
+    }
+
+    // Returns the MIME type for the file's extension, or a generic binary type when unknown
+    private static String getFileMimeType(File f) {
+        String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(getMimeType(f.getAbsolutePath()).toLowerCase(Locale.ROOT));
+        return type != null ? type : "application/octet-stream";
     }
 
     /**
@@ -517,6 +524,8 @@ public class DocxFileFragment extends BaseBindingFragment<FragmentAllFilePdfBind
         // onPostExecute.
         new AsyncTask<Void, Void, Void>() {
             private String completeNewFileName = "";
+            private boolean renamed;
+            private File newPath;
 
             @Override
             protected void onPreExecute() {
@@ -537,13 +546,11 @@ public class DocxFileFragment extends BaseBindingFragment<FragmentAllFilePdfBind
                 File selectedFile = new File(filePath);
                 File parent = new File(selectedFile.getParent());
                 File oldPath = new File(parent.toString(), oldFileName);
-                File newPath = new File(parent.toString(), completeNewFileName);
+                newPath = new File(parent.toString(), completeNewFileName);
                 // Old and new paths share the parent directory, so this only changes the name and
-                // never moves the file.
-                oldPath.renameTo(newPath);
-                filesHolder.setFileName(completeNewFileName);
-                filesHolder.setDateModify(newPath.lastModified());
-                filesHolder.setFileUri(newPath.getAbsolutePath());
+                // never moves the file. Another file with the new name is never replaced.
+                renamed = (!newPath.exists() || newPath.getAbsolutePath().equalsIgnoreCase(oldPath.getAbsolutePath()))
+                        && oldPath.renameTo(newPath);
                 Log.e("xxx", "renameFile: parentFileName:" + parent + "  oldFileName:" + oldFileName + "newFileName:" + completeNewFileName);
                 return null;
             }
@@ -551,9 +558,15 @@ public class DocxFileFragment extends BaseBindingFragment<FragmentAllFilePdfBind
             @Override
             protected void onPostExecute(Void aVoid) {
                 super.onPostExecute(aVoid);
+                if (!renamed) {
+                    Toast.makeText(requireContext(), "Unable to rename file", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                // The holder and the adapter are updated only here, on the main thread.
+                filesHolder.setFileName(completeNewFileName);
+                filesHolder.setDateModify(newPath.lastModified());
+                filesHolder.setFileUri(newPath.getAbsolutePath());
                 Toast.makeText(requireContext(), getString(R.string.rename_success) + completeNewFileName + "'", Toast.LENGTH_SHORT).show();
-                // The holder was updated in the background step. The adapter is told only here, on
-                // the main thread.
                 mAdapterFilesHolder.notifyItemChanged(position);
             }
         }.execute();
@@ -573,7 +586,10 @@ public class DocxFileFragment extends BaseBindingFragment<FragmentAllFilePdfBind
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 try {
-                    currentFile.delete();
+                    if (!currentFile.delete()) {
+                        Toast.makeText(requireContext(), "Unable to delete file", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     // The position was captured when the bottom sheet opened. Exceptions are
                     // caught so a failed delete leaves the screen as it was.
                     mAdapterFilesHolder.removeItem(position);
@@ -621,7 +637,7 @@ public class DocxFileFragment extends BaseBindingFragment<FragmentAllFilePdfBind
 
                     String newDirName = selectedFile.getName();
                     // Create a new file and write into it
-                    DocumentFile newFile = pickedDir.createFile("application/pdf", newDirName);
+                    DocumentFile newFile = pickedDir.createFile(getFileMimeType(selectedFile), newDirName);
 
                     try {
                         FileUtils.copy(selectedFile, newFile, requireContext());
