@@ -12,7 +12,6 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.webkit.MimeTypeMap;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -74,8 +73,8 @@ public class DocumentFragment extends BaseBindingFragment<FragmentDocumentBindin
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
         binding.toolbar.btnSearch.setOnClickListener(v -> InterAds.showAdsBreak(requireActivity(), () -> startActivity(new Intent(requireContext(), SearchActivity.class))));
-        // Pull-to-refresh stays disabled until permission is granted through the button below.
-        binding.swiperefresh.setEnabled(false);
+        // Pull-to-refresh stays disabled until storage permission is granted.
+        binding.swiperefresh.setEnabled(PermissionUtils.isGrantStoragePermission(requireContext()));
         // The permission prompt shows only while storage access is missing.
         binding.frameRequiredPermission.setVisibility(PermissionUtils.isGrantStoragePermission(requireContext()) ? View.GONE : View.VISIBLE);
         binding.btnGrantPermission.setOnClickListener(v -> {
@@ -143,6 +142,7 @@ public class DocumentFragment extends BaseBindingFragment<FragmentDocumentBindin
                     DocumentFile newFileCopyTo = documentFile.createFile("application/pdf", selectedFile.getName());
                     try {
                         FileUtils.copy(selectedFile, newFileCopyTo, requireContext());
+                        Toast.makeText(requireContext(), getString(R.string.copied) + documentFile.getName(), Toast.LENGTH_LONG).show();
                     } catch (IOException e) {
                         e.printStackTrace();
                         Toast.makeText(requireContext(), getString(R.string.unknow_err_copy) + documentFile.getName(), Toast.LENGTH_LONG).show();
@@ -151,7 +151,6 @@ public class DocumentFragment extends BaseBindingFragment<FragmentDocumentBindin
                     // file. The sheet was left open while the picker ran and is closed here.
                     selectedFile = null;
                     if (mBottomSheetDialog != null) mBottomSheetDialog.dismiss();
-                    Toast.makeText(requireContext(), getString(R.string.copied) + documentFile.getName(), Toast.LENGTH_LONG).show();
                 } else {
                     Toast.makeText(requireContext(), getString(R.string.unknow_err_copy) + documentFile.getName(), Toast.LENGTH_LONG).show();
                 }
@@ -438,8 +437,9 @@ public class DocumentFragment extends BaseBindingFragment<FragmentDocumentBindin
     }
 
     public static String getMimeType(String filePath) {
-        Uri uri = Uri.fromFile(new File(filePath));
-        return MimeTypeMap.getFileExtensionFromUrl(uri.toString());
+        String name = new File(filePath).getName();
+        int dot = name.lastIndexOf('.');
+        return dot >= 0 ? name.substring(dot + 1) : "";
     }
 
     /**
@@ -451,6 +451,7 @@ public class DocumentFragment extends BaseBindingFragment<FragmentDocumentBindin
         String oldFileName = filesHolder.getFileName();
         new AsyncTask<Void, Void, Void>() {
             private String completeNewFileName = "";
+            private File renamedFile;
 
             @Override
             protected void onPreExecute() {
@@ -469,12 +470,11 @@ public class DocumentFragment extends BaseBindingFragment<FragmentDocumentBindin
                 // this assumes getFileName matches the on-disk name.
                 File tempOldFile = new File(parentPath.toString(), oldFileName);
                 File tempNewFile = new File(parentPath.toString(), completeNewFileName);
-                tempOldFile.renameTo(tempNewFile);
-                // The holder takes the new name, date and path here, on the worker thread, before
-                // notifyItemChanged redraws the row in onPostExecute.
-                filesHolder.setFileName(completeNewFileName);
-                filesHolder.setDateModify(tempNewFile.lastModified());
-                filesHolder.setFileUri(tempNewFile.getAbsolutePath());
+                // Another file with the new name is never replaced.
+                if ((!tempNewFile.exists() || tempNewFile.getAbsolutePath().equalsIgnoreCase(tempOldFile.getAbsolutePath()))
+                        && tempOldFile.renameTo(tempNewFile)) renamedFile = tempNewFile;
+                // The holder takes the new name, date and path in onPostExecute, on the UI thread,
+                // before notifyItemChanged redraws the row.
                 Log.e("xxx", "renameFile: parentFileName:" + parentPath + "  oldFileName:" + oldFileName + "newFileName:" + completeNewFileName);
                 return null;
             }
@@ -482,6 +482,13 @@ public class DocumentFragment extends BaseBindingFragment<FragmentDocumentBindin
             @Override
             protected void onPostExecute(Void result) {
                 super.onPostExecute(result);
+                if (renamedFile == null) {
+                    Toast.makeText(requireContext(), "Unable to rename file", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                filesHolder.setFileName(completeNewFileName);
+                filesHolder.setDateModify(renamedFile.lastModified());
+                filesHolder.setFileUri(renamedFile.getAbsolutePath());
                 Toast.makeText(requireContext(), getString(R.string.rename_success) + completeNewFileName + "'", Toast.LENGTH_SHORT).show();
                 mAdapterFilesHolder.notifyItemChanged(position);
 
@@ -497,7 +504,10 @@ public class DocumentFragment extends BaseBindingFragment<FragmentDocumentBindin
         builder.setMessage("Are you sure want to delete this file?");
         builder.setPositiveButton("OK", (dialog, which) -> {
             try {
-                currentFile.delete();
+                if (!currentFile.delete()) {
+                    Toast.makeText(requireContext(), "Unable to delete file", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 mAdapterFilesHolder.removeItem(position);
                 // Checks the list last delivered by the observer. The empty view appears only when
                 // that list is empty.
