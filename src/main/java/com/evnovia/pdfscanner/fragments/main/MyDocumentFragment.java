@@ -20,6 +20,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.documentfile.provider.DocumentFile;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.evnovia.pdfscanner.App;
@@ -61,6 +62,8 @@ public class MyDocumentFragment extends BaseBindingFragment<FragmentMyDocumentBi
     private static final String TAG_OVERLAY = "overlay";
     public static final int RQS_EDIT_DOCUMENT = 10;
     private List<FileFolder> items = null;
+    /** The folders last observed, kept so that a refresh can stop observing them. */
+    private LiveData<List<FileFolder>> dataFolder;
     private AdapterFilesFolder mAdapter;
     private MergeViewModel mergeviewModel;
 
@@ -151,7 +154,11 @@ public class MyDocumentFragment extends BaseBindingFragment<FragmentMyDocumentBi
      * the refresh spinner and rebinds the whole adapter.
      */
     private void loadData() {
-        mergeviewModel.getDataFolder().observe(this, fileFolders -> {
+        if (dataFolder != null) {
+            dataFolder.removeObservers(this);
+        }
+        dataFolder = mergeviewModel.getDataFolder();
+        dataFolder.observe(this, fileFolders -> {
             if (fileFolders != null && fileFolders.size() > 0) {
                 items = fileFolders;
                 binding.toDoEmptyView.setVisibility(View.GONE);
