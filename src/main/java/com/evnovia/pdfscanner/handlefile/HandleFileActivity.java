@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Toast;
 
 import com.evnovia.pdfscanner.App;
 import com.evnovia.pdfscanner.Base.BaseBindingActivity;
@@ -32,6 +33,7 @@ public class HandleFileActivity extends BaseBindingActivity<ActivitySplashScreen
      * should be opened straight away.
      */
     private boolean isRunning;
+    private boolean isAdsChecked = false;
 
     private File mFile;
     private String filePath;
@@ -39,6 +41,7 @@ public class HandleFileActivity extends BaseBindingActivity<ActivitySplashScreen
     private String tempFileExtension;
     private String tempFilePath;
     Intent filesDataRecievingIntent;
+    private final Handler adsFallbackHandler = new Handler(Looper.getMainLooper());
 
     @Override
     protected void onResume() {
@@ -50,6 +53,12 @@ public class HandleFileActivity extends BaseBindingActivity<ActivitySplashScreen
     protected void onPause() {
         super.onPause();
         isRunning = false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        adsFallbackHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
@@ -96,11 +105,10 @@ public class HandleFileActivity extends BaseBindingActivity<ActivitySplashScreen
     private void initAds() {
         if (isNetworkAvailable(this)) {
             isRunning = true;
-            Handler handler = new Handler();
             Runnable runnable = this::checkAndShowAds;
-            handler.postDelayed(runnable, 5000);
+            adsFallbackHandler.postDelayed(runnable, 5000);
             OpenAdsHandle.initOpenAds(this, () -> {
-                handler.removeCallbacks(runnable);
+                adsFallbackHandler.removeCallbacks(runnable);
                 // The ad init callback can arrive after the activity has been destroyed.
                 if (!isDestroyed()) {
                     checkAndShowAds();
@@ -114,6 +122,9 @@ public class HandleFileActivity extends BaseBindingActivity<ActivitySplashScreen
      * 400 ms.
      */
     private void checkAndShowAds() {
+        // A late ad callback after the fallback has run must not open the file a second time.
+        if (isAdsChecked) return;
+        isAdsChecked = true;
         if (isRunning) showOpenAds();
         else new Handler(Looper.getMainLooper()).postDelayed(this::handleIntent, 400);
     }
@@ -137,6 +148,8 @@ public class HandleFileActivity extends BaseBindingActivity<ActivitySplashScreen
      * reads it from EXTRA_STREAM.
      */
     private void handleIntent() {
+        // A delayed call can arrive after the user has left this screen.
+        if (isDestroyed()) return;
 
         filesDataRecievingIntent = getIntent();
         String action = filesDataRecievingIntent.getAction();
@@ -160,16 +173,16 @@ public class HandleFileActivity extends BaseBindingActivity<ActivitySplashScreen
         try {
             Intent intent = new Intent(this, PDFViewerActivity.class);
             // CLEAR_TOP with SINGLE_TOP reuses a viewer already in the task instead of stacking a
-            // new one. The grant flags pass this activity's access to the incoming URI on to the
-            // viewer.
+            // new one. The grant flag passes this activity's read access to the incoming URI on to
+            // the viewer.
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setData(uri);
             intent.putExtra("filePath", filePath);
             startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this, R.string.file_opening_error, Toast.LENGTH_SHORT).show();
         }
     }
 
