@@ -100,6 +100,13 @@ public class TextRecognizer {
     }
 
     /**
+     * Releases the recognizer. Each recognition makes its own Tesseract and lets it go when done,
+     * so nothing is held.
+     */
+    public void close() {
+    }
+
+    /**
      * Turns the image clockwise by a quarter-turn multiple, so the text reads upright.
      */
     private static BufferedImage rotate(BufferedImage source, int degrees) {

@@ -161,7 +161,7 @@ public class OCRActivity extends BaseBindingActivity<ActivityOcrBinding, HomeVie
     /**
      * Writes the text to a .txt file in the public Downloads directory, named with the current
      * millis, e.g. PDF-scanner-1700000000000.txt. getBytes uses the platform default charset.
-     * Failures are only logged, with no message to the user.
+     * Failures are logged and reported to the user with a toast.
      */
     private void exportText(String data){
         File downloadsDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
@@ -174,6 +174,7 @@ public class OCRActivity extends BaseBindingActivity<ActivityOcrBinding, HomeVie
             Toast.makeText(this, "File exported at : "+txtFile.getPath(), Toast.LENGTH_SHORT).show();
         } catch (Exception e){
             Log.e("xxx", "exportText: "+e.getMessage() );
+            Toast.makeText(this, "Export failed!", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -227,6 +228,7 @@ public class OCRActivity extends BaseBindingActivity<ActivityOcrBinding, HomeVie
                                         Toast.makeText(OCRActivity.this, "Scan text failed!", Toast.LENGTH_SHORT).show();
                                         binding.cvScanning.setVisibility(View.GONE);
                                     }
-                                });
+                                })
+                        .addOnCompleteListener(task -> recognizer.close());
     }
 }
