@@ -248,8 +248,14 @@ public class PageToImageActivity extends BaseBindingActivity<ActivityExtractImag
             }
             try {
                 PdfiumCore core = new PdfiumCore(appContext);
-                PdfDocument document = core.newDocument(
-                        ParcelFileDescriptor.open(source, ParcelFileDescriptor.MODE_READ_ONLY), password);
+                ParcelFileDescriptor fd = ParcelFileDescriptor.open(source, ParcelFileDescriptor.MODE_READ_ONLY);
+                PdfDocument document;
+                try {
+                    document = core.newDocument(fd, password);
+                } catch (IOException | RuntimeException e) {
+                    fd.close();
+                    throw e;
+                }
                 try {
                     for (int i = 0; i < core.getPageCount(document); i++) {
                         core.openPage(document, i);
@@ -275,10 +281,10 @@ public class PageToImageActivity extends BaseBindingActivity<ActivityExtractImag
 
         @Override
         protected void onPostExecute(ArrayList<Data> result) {
-            progressDialog.dismiss();
             if (activity.isDestroyed()) {
                 return;
             }
+            progressDialog.dismiss();
             if (result.isEmpty()) {
                 Toast.makeText(activity, R.string.file_opening_error, Toast.LENGTH_SHORT).show();
             }
