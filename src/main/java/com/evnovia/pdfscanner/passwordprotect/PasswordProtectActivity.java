@@ -32,7 +32,11 @@ import com.tom_roush.pdfbox.pdmodel.encryption.AccessPermission;
 import com.tom_roush.pdfbox.pdmodel.encryption.StandardProtectionPolicy;
 import com.tom_roush.pdfbox.util.PDFBoxResourceLoader;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -200,11 +204,18 @@ public class PasswordProtectActivity extends BaseBindingActivity<ActivityPasswor
                 } else {
                     document = PDDocument.load(currentFile);
                 }
-                document.protect(spp);
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                try {
+                    document.protect(spp);
+                    document.save(out);
+                } finally {
+                    document.close();
+                }
                 // The encrypted output is written over the file it was loaded from, and that path
                 // is what gets moved next.
-                document.save(currentFile);
-                document.close();
+                try (FileOutputStream fos = new FileOutputStream(currentFile)) {
+                    out.writeTo(fos);
+                }
                 // This is reached only when load, protect, save and close all succeed. Any
                 // exception skips the move and shows "Failed...".
                 renameFile(currentFile, pass);
@@ -232,7 +243,10 @@ public class PasswordProtectActivity extends BaseBindingActivity<ActivityPasswor
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
-            mProgressDialog.cancel();
+            // The dialog's window is gone once the screen is destroyed.
+            if (!isDestroyed()) {
+                mProgressDialog.cancel();
+            }
         }
     }
 
@@ -253,9 +267,16 @@ public class PasswordProtectActivity extends BaseBindingActivity<ActivityPasswor
                     PDFMergerDir.mkdirs();
                 }
                 File newFile = new File(PDFMergerDir, oldFileName);
-                // The boolean result is not read. onPostExecute's isFile check on the target is
-                // the only sign of whether the move happened.
-                currentFile.renameTo(newFile);
+                // When a plain rename is not possible the file is copied and the source removed.
+                if (!currentFile.renameTo(newFile)) {
+                    try {
+                        copyFile(currentFile, newFile);
+                        currentFile.delete();
+                    } catch (IOException e) {
+                        Log.e("ddd", "renameFile: ", e);
+                        return null;
+                    }
+                }
                 return newFile;
             }
 
@@ -265,6 +286,11 @@ public class PasswordProtectActivity extends BaseBindingActivity<ActivityPasswor
                 // Navigation happens only when the moved file exists. Otherwise the screen stays
                 // open with no message.
                 if (file != null && file.isFile()) {
+                    // A file moved after the user left only refreshes the lists.
+                    if (isDestroyed()) {
+                        EventBus.getDefault().post(new UpdateFileEvent());
+                        return;
+                    }
                     // The refresh event, the next screen and finish all wait until the ad break
                     // calls back.
                     InterAds.showAdsBreak(PasswordProtectActivity.this, () -> {
@@ -279,5 +305,15 @@ public class PasswordProtectActivity extends BaseBindingActivity<ActivityPasswor
                 }
             }
         }.execute();
+    }
+
+    private static void copyFile(File src, File dst) throws IOException {
+        try (FileInputStream in = new FileInputStream(src); FileOutputStream out = new FileOutputStream(dst)) {
+            byte[] buf = new byte[8192];
+            int n;
+            while ((n = in.read(buf)) > 0) {
+                out.write(buf, 0, n);
+            }
+        }
     }
 }
