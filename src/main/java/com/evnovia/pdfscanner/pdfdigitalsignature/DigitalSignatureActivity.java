@@ -229,6 +229,13 @@ public class DigitalSignatureActivity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(Boolean saved) {
+            // A save that ends after the user left only refreshes the lists.
+            if (activity.isDestroyed()) {
+                if (saved) {
+                    EventBus.getDefault().post(new UpdateFileEvent());
+                }
+                return;
+            }
             activity.binding.savingProgress.setVisibility(View.GONE);
             if (!saved) {
                 Toast.makeText(activity, "Failed...", Toast.LENGTH_SHORT).show();

@@ -146,6 +146,11 @@ public class RemovePasswordActivity extends BaseBindingActivity<ActivityRemovePa
                 Toast.makeText(RemovePasswordActivity.this, "Failed...", Toast.LENGTH_SHORT).show();
                 return;
             }
+            // A file made after the user left only refreshes the lists.
+            if (isDestroyed()) {
+                EventBus.getDefault().post(new UpdateFileEvent());
+                return;
+            }
             InterAds.showAdsBreak(RemovePasswordActivity.this, () -> {
                 EventBus.getDefault().post(new UpdateFileEvent());
                 Intent intent = new Intent(RemovePasswordActivity.this, PDFConvertedActivity.class);

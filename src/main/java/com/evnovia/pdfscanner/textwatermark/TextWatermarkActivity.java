@@ -150,6 +150,11 @@ public class TextWatermarkActivity extends BaseBindingActivity<ActivityTextWater
                 Toast.makeText(TextWatermarkActivity.this, "Failed...", Toast.LENGTH_SHORT).show();
                 return;
             }
+            // A file made after the user left only refreshes the lists.
+            if (isDestroyed()) {
+                EventBus.getDefault().post(new UpdateFileEvent());
+                return;
+            }
             InterAds.showAdsBreak(TextWatermarkActivity.this, () -> {
                 EventBus.getDefault().post(new UpdateFileEvent());
                 Intent intent = new Intent(TextWatermarkActivity.this, PDFConvertedActivity.class);
