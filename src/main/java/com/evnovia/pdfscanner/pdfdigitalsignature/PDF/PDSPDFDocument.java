@@ -44,7 +44,16 @@ public class PDSPDFDocument {
         this.file = file;
         this.password = password;
         core = new PdfiumCore(context);
-        document = core.newDocument(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY), password);
+        ParcelFileDescriptor fd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
+        try {
+            document = core.newDocument(fd, password);
+        } catch (IOException | RuntimeException e) {
+            try {
+                fd.close();
+            } catch (IOException ignored) {
+            }
+            throw e;
+        }
         for (int i = 0; i < core.getPageCount(document); i++) {
             core.openPage(document, i);
             pages.add(new PDSPDFPage(this, i, core.getPageWidthPoint(document, i), core.getPageHeightPoint(document, i)));
