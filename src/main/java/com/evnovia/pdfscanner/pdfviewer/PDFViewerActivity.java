@@ -256,6 +256,7 @@ public class PDFViewerActivity extends BaseBindingActivity<ActivityMainBinding, 
 
         new AsyncTask<Void, Void, Void>() {
             private String newFileName = Name;
+            private boolean renamed;
 
             @Override
             protected void onPreExecute() {
@@ -272,7 +273,9 @@ public class PDFViewerActivity extends BaseBindingActivity<ActivityMainBinding, 
                 File parentFileName = new File(oldFile.getParent());
                 File oldFileNameWithPath = new File(parentFileName.toString(), oldFileName);
                 fileRenamed = new File(parentFileName.toString(), newFileName);
-                oldFileNameWithPath.renameTo(fileRenamed);
+                // Another file with the new name is never replaced.
+                renamed = (!fileRenamed.exists() || fileRenamed.getAbsolutePath().equalsIgnoreCase(oldFileNameWithPath.getAbsolutePath()))
+                        && oldFileNameWithPath.renameTo(fileRenamed);
 
                 Log.e("xxx", "renameFile: parentFileName:" + parentFileName + "  oldFileName:" + oldFileName + "newFileName:" + newFileName);
                 return null;
@@ -281,6 +284,10 @@ public class PDFViewerActivity extends BaseBindingActivity<ActivityMainBinding, 
             @Override
             protected void onPostExecute(Void aVoid) {
                 super.onPostExecute(aVoid);
+                if (!renamed) {
+                    Toast.makeText(PDFViewerActivity.this, "Unable to rename file", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Toast.makeText(PDFViewerActivity.this, getString(R.string.rename_success) + newFileName + "'", Toast.LENGTH_SHORT).show();
                 if(fileRenamed != null && fileRenamed.isFile()){
                     Uri fileUri;
@@ -346,6 +353,7 @@ public class PDFViewerActivity extends BaseBindingActivity<ActivityMainBinding, 
                             DocumentFile newfile = pickedDir.createFile("application/pdf", selectedFile.getName());
                             try {
                                 FileUtils.copy(selectedFile, newfile, this);
+                                Toast.makeText(this, getString(R.string.copied) + pickedDir.getName(), Toast.LENGTH_LONG).show();
                             } catch (IOException e) {
                                 e.printStackTrace();
                                 Toast.makeText(this, getString(R.string.unknow_err_copy) + pickedDir.getName(), Toast.LENGTH_LONG).show();
@@ -354,7 +362,6 @@ public class PDFViewerActivity extends BaseBindingActivity<ActivityMainBinding, 
                             if (mBottomSheetDialog != null) {
                                 mBottomSheetDialog.dismiss();
                             }
-                            Toast.makeText(this, getString(R.string.copied) + pickedDir.getName(), Toast.LENGTH_LONG).show();
                         } else {
                             Toast.makeText(this, getString(R.string.unknow_err_copy) + pickedDir.getName(), Toast.LENGTH_LONG).show();
                         }

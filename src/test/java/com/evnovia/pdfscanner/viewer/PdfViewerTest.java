@@ -177,6 +177,12 @@ public class PdfViewerTest {
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(tree));
         assertTrue(Arrays.equals(Files.readAllBytes(f.toPath()), Files.readAllBytes(new File(folder, "copy.pdf").toPath())));
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith(a.getString(R.string.copied)));
+
+        new File(folder, "copy.pdf").delete();
+        folder.delete(); // the picked folder is gone, so the copy fails
+        sheet(a, R.id.lyt_copyTo);
+        shadowOf(a).receiveResult(Robo.next(a), Activity.RESULT_OK, new Intent().setData(tree));
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith(a.getString(R.string.unknow_err_copy)));
     }
 
     private static void rename(Activity a, String name) {
@@ -194,6 +200,11 @@ public class PdfViewerTest {
         rename(a, "  ");
         assertEquals(a.getString(R.string.no_empty), ShadowToast.getTextOfLatestToast());
         assertTrue(f.isFile());
+        File other = pdf("other.pdf", null);
+        rename(a, "other");
+        settle(500);
+        assertEquals("Unable to rename file", ShadowToast.getTextOfLatestToast());
+        assertTrue(f.isFile() && other.isFile());
         rename(a, "new name");
         settle(500);
         File renamed = new File(f.getParent(), "new name.pdf");
