@@ -218,7 +218,10 @@ public class PDFViewerHandleActivity extends BaseBindingActivity<ActivityPdfHand
             binding.splashScreen.getRoot().setVisibility(View.VISIBLE);
             isRunning = true;
             Handler handler = new Handler();
-            Runnable runnable = this::showContentAfterAds;
+            Runnable runnable = () -> {
+                if (!isDestroyed())
+                    showContentAfterAds();
+            };
             handler.postDelayed(runnable, 5000);
             if (isOpenAds) {
                 OpenAdsHandle.initOpenAds(this, () -> {
@@ -239,8 +242,11 @@ public class PDFViewerHandleActivity extends BaseBindingActivity<ActivityPdfHand
     }
 
     private boolean isRunning;
+    private boolean isContentRequested = false;
 
     private void showContentAfterAds() {
+        if (isContentRequested) return;
+        isContentRequested = true;
         if (isRunning) {
             showAdsThenContent();
         } else {
@@ -464,7 +470,9 @@ public class PDFViewerHandleActivity extends BaseBindingActivity<ActivityPdfHand
                 File parentFileName = new File(selectedFile.getParent());
                 File oldFile = new File(parentFileName.toString(), oldFileName);
                 fileRenamed = new File(parentFileName.toString(), completeNewFileName);
-                oldFile.renameTo(fileRenamed);
+                // Another file with the new name is never replaced.
+                if ((fileRenamed.exists() && !fileRenamed.getAbsolutePath().equalsIgnoreCase(oldFile.getAbsolutePath()))
+                        || !oldFile.renameTo(fileRenamed)) fileRenamed = null;
                 Log.e("xxx", "renameFile: parentFileName:" + parentFileName + "  oldFileName:" + oldFileName + "newFileName:" + completeNewFileName);
                 return null;
             }
@@ -472,8 +480,11 @@ public class PDFViewerHandleActivity extends BaseBindingActivity<ActivityPdfHand
             @Override
             protected void onPostExecute(Void aVoid) {
                 super.onPostExecute(aVoid);
+                if (fileRenamed == null || !fileRenamed.isFile()) {
+                    Toast.makeText(PDFViewerHandleActivity.this, "Unable to rename file", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Toast.makeText(PDFViewerHandleActivity.this, getString(R.string.rename_success) + completeNewFileName + "'", Toast.LENGTH_SHORT).show();
-                if (fileRenamed == null || !fileRenamed.isFile()) return;
                 Uri uri;
                 try {
                     uri = FileProvider.getUriForFile(PDFViewerHandleActivity.this, getPackageName() + ".provider", fileRenamed);
@@ -492,7 +503,6 @@ public class PDFViewerHandleActivity extends BaseBindingActivity<ActivityPdfHand
             Intent intent = getIntent();
             finish();
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setData(uri);
             intent.putExtra("filePath", filePath);
@@ -531,6 +541,7 @@ public class PDFViewerHandleActivity extends BaseBindingActivity<ActivityPdfHand
                     DocumentFile createdFile = pickedDir.createFile("application/pdf", selectedFile.getName());
                     try {
                         FileUtils.copy(selectedFile, createdFile, this);
+                        Toast.makeText(this, getString(R.string.copied) + pickedDir.getName(), Toast.LENGTH_LONG).show();
                     } catch (IOException e) {
                         e.printStackTrace();
                         Toast.makeText(this, getString(R.string.unknow_err_copy) + pickedDir.getName(), Toast.LENGTH_LONG).show();
@@ -539,7 +550,6 @@ public class PDFViewerHandleActivity extends BaseBindingActivity<ActivityPdfHand
                     if (mBottomSheetDialog != null) {
                         mBottomSheetDialog.dismiss();
                     }
-                    Toast.makeText(this, getString(R.string.copied) + pickedDir.getName(), Toast.LENGTH_LONG).show();
                 } else {
                     Toast.makeText(this, getString(R.string.unknow_err_copy) + pickedDir.getName(), Toast.LENGTH_LONG).show();
                 }
@@ -601,6 +611,14 @@ public class PDFViewerHandleActivity extends BaseBindingActivity<ActivityPdfHand
             startActivity(intent);
         } else {
             uri = documentUri;
+            try {
+                File temp = FileUtil.getFilePathCacheFromExternalAppsURI(this, uri);
+                if (temp != null) {
+                    filePath = temp.getAbsolutePath();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             displayFromUri(uri);
         }
     }
