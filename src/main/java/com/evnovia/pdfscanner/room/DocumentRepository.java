@@ -1,5 +1,6 @@
 package com.evnovia.pdfscanner.room;
 
+import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.evnovia.pdfscanner.model.FileFolder;
@@ -16,8 +17,8 @@ public class DocumentRepository {
     }
 
     public MutableLiveData<List<FileFolder>> getDataFolder() {
-        MutableLiveData<List<FileFolder>> fileFooder = new MutableLiveData<>();
-        fileFooder.setValue(documentDAO.getAllFileFolder().getValue());
+        MediatorLiveData<List<FileFolder>> fileFooder = new MediatorLiveData<>();
+        fileFooder.addSource(documentDAO.getAllFileFolder(), fileFooder::setValue);
         return fileFooder;
     }
 
