@@ -180,6 +180,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainScannerBinding
             File myFolder = getFilesDir();
             viewModel.loadMyDocumentFiles(myFolder);
             viewModel.loadPdfFile();
+            currentId = R.id.item_scan;
             replaceFragment(R.id.layout_fragment_container, new MyDocumentFragment(), "");
         }
     }
