@@ -194,8 +194,9 @@ public class SplashScreenActivity extends AppCompatActivity {
     public static final String KEY_REMOTE_CONFIG_SHOW_SCANNER = "permission_require";
 
     private void proceedWhenReady() {
-        // Proceeds only once both steps are done and the next screen has not started.
+        // Proceeds only once, after both steps are done.
         if (isFetchFireBaseDone && isLoadAdsDone && !isActivityStarted) {
+            isActivityStarted = true;
             if (isRunning) {
                 showOpenAdsOrNext();
             } else {
