@@ -91,6 +91,15 @@ public class ConvertPDFOption extends BottomSheetDialogFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        if (disposable != null) {
+            disposable.dispose();
+            disposable = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A null result intent ends handling early, so closing the picker without a result leaves
@@ -239,7 +248,7 @@ public class ConvertPDFOption extends BottomSheetDialogFragment {
     }
 
     /**
-     * Holds the latest preview load, so a later refresh can cancel it before rebinding the button.
+     * Holds the latest preview load, so a later refresh or closing the sheet can cancel it.
      */
     @Nullable
     Disposable disposable;
