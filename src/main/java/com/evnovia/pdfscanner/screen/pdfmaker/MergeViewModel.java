@@ -156,6 +156,9 @@ public class MergeViewModel extends BaseViewModel {
                 // folder.
                 for (int i = 0; i < bufferedImages.size(); i++) {
                     Uri uriItem = bitmapToUriConverter(bufferedImages.get(i).getModifiedImage());
+                    if (uriItem == null) {
+                        continue;
+                    }
                     uriList.add(uriItem);
                     stringArrayList.add(uriItem.getPath());
                     Log.e("xxx", "subscribe: " + uriItem.getPath());
@@ -179,7 +182,7 @@ public class MergeViewModel extends BaseViewModel {
                 // goes into uid, so the next call updates that row.
                 if (filesHolder.uid != 0) {
                     updateFileFolder(filesHolder);
-                } else {
+                } else if (!uriList.isEmpty()) {
                     filesHolder.uid = insertFileFolder(filesHolder);
                 }
                 emitter.onNext(uriList);
@@ -199,15 +202,21 @@ public class MergeViewModel extends BaseViewModel {
             public void subscribe(@NonNull ObservableEmitter<List<PDFDocument>> emitter) throws Throwable {
                 ArrayList<PDFDocument> docPdf = new ArrayList<>();
                 for (String path : file) {
+                    // A picked file that could not be copied has no path and is skipped too.
+                    if (path == null) {
+                        continue;
+                    }
                     File f = new File(path);
                     if (f.isFile()) {
                         // openDocument and getPDFPAges share the document field, so a page list
                         // always belongs to the most recently opened file.
-                        openDocument(f);
-                        ArrayList<PDFPage> pdfPages = getPDFPAges();
-                        for (int i = 0; i < pdfPages.size(); i++) {
-                            PDFDocument pdfDocument = new PDFDocument(document, pdfPages.get(i));
-                            docPdf.add(pdfDocument);
+                        synchronized (MergeViewModel.this) {
+                            openDocument(f);
+                            ArrayList<PDFPage> pdfPages = getPDFPAges();
+                            for (int i = 0; i < pdfPages.size(); i++) {
+                                PDFDocument pdfDocument = new PDFDocument(document, pdfPages.get(i));
+                                docPdf.add(pdfDocument);
+                            }
                         }
                     }
                 }
@@ -256,9 +265,12 @@ public class MergeViewModel extends BaseViewModel {
             }
             File file2 = File.createTempFile(String.valueOf(System.currentTimeMillis()), ".jpeg", file);
             FileOutputStream out = new FileOutputStream(file2);
-            mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-            out.flush();
-            out.close();
+            try {
+                mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                out.flush();
+            } finally {
+                out.close();
+            }
             String path = file2.getAbsolutePath();
             uri = Uri.fromFile(new File(path));
             mBitmap.recycle();
