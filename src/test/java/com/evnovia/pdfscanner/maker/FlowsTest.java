@@ -20,6 +20,7 @@ import android.os.Bundle;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.view.ActionMode;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.evnovia.pdfscanner.CustomRecyclerViewAdapter;
@@ -38,6 +39,7 @@ import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 import org.junit.Before;
@@ -133,6 +135,14 @@ public class FlowsTest {
         assertEquals(edited, row.getItemPaths().get(0));
         assertEquals(2, bus.events.size());
         assertTrue(new File(paths.get(1)).exists()); // leaving the screen keeps the folder's images
+
+        // a page selected by a long press and deleted from the selection bar leaves the folder too
+        Steps.holder(maker, 0).itemView.findViewById(R.id.listItemLinearLayout).performLongClick();
+        Field mode = PDFMakerActivity.class.getDeclaredField("actionMode");
+        mode.setAccessible(true);
+        ((ActionMode) mode.get(maker)).getMenu().performIdentifierAction(R.id.action_delete, 0);
+        assertEquals(0, pages(maker));
+        assertTrue(AppDatabase.getInstance().documentDao().findFileFolderByName(123456L).getItemPaths().isEmpty());
     }
 
     @Test

@@ -257,6 +257,8 @@ public class PDFMakerActivity extends BaseBindingActivity<ActivityMergeBinding, 
                     Uri uri;
                     // clip data means multi-selection
                     if (data.getClipData() != null) {
+                        // The picked PDFs are loaded together once the loop ends.
+                        ArrayList<String> pdfPaths = new ArrayList<>();
                         int count = data.getClipData().getItemCount();
                         for (int i = 0; i < count; i++) {
                             uri = data.getClipData().getItemAt(i).getUri();
@@ -280,13 +282,16 @@ public class PDFMakerActivity extends BaseBindingActivity<ActivityMergeBinding, 
                                             App.trackingEvent("CHOOSE_IMAGE");
                                             break;
                                         case ".pdf":
-                                            FileUtil.getFilePathFromExternalAppsURI(PDFMakerActivity.this, uri);
+                                            pdfPaths.add(FileUtil.getFilePathFromExternalAppsURI(PDFMakerActivity.this, uri));
                                             binding.loadingBar.setVisibility(View.VISIBLE);
                                             App.trackingEvent("CHOOSE_PDF");
                                             break;
                                     }
                                 }
                             }
+                        }
+                        if (!pdfPaths.isEmpty()) {
+                            viewModel.getPagesPDF(pdfPaths);
                         }
                     } else if (data.getData() != null) {
                         // single selection
@@ -305,8 +310,10 @@ public class PDFMakerActivity extends BaseBindingActivity<ActivityMergeBinding, 
                                         App.trackingEvent("CHOOSE_IMAGE");
                                         break;
                                     case ".pdf":
-                                        FileUtil.getFilePathFromExternalAppsURI(this, uri);
+                                        ArrayList<String> pdfPaths = new ArrayList<>();
+                                        pdfPaths.add(FileUtil.getFilePathFromExternalAppsURI(this, uri));
                                         binding.loadingBar.setVisibility(View.VISIBLE);
+                                        viewModel.getPagesPDF(pdfPaths);
                                         App.trackingEvent("CHOOSE_PDF");
                                         break;
                                 }
@@ -536,6 +543,7 @@ public class PDFMakerActivity extends BaseBindingActivity<ActivityMergeBinding, 
                             // The folder's stored path at the same index is removed too, keeping
                             // the folder and the list aligned.
                             item.getItemPaths().remove(position);
+                            mFileFolder.setItemPaths(item.getItemPaths());
                             viewModel.updateFileFolder(item);
                             EventBus.getDefault().post(new UpdateFolder());
                         }
@@ -793,7 +801,24 @@ public class PDFMakerActivity extends BaseBindingActivity<ActivityMergeBinding, 
         public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
             int itemId = item.getItemId();
             if (itemId == R.id.action_delete) {
+                List<Integer> selected = new ArrayList<>(adapter.getSelectedItems());
                 deleteItems();
+                try {
+                    if (mFileFolder != null) {
+                        final FileFolder folder = viewModel.findFileFolder(mFileFolder.getDateCreate());
+                        if (folder != null) {
+                            for (int i = selected.size() - 1; i >= 0; i--) {
+                                folder.getItemPaths().remove((int) selected.get(i));
+                            }
+                            // Later additions to the open folder start from these paths.
+                            mFileFolder.setItemPaths(folder.getItemPaths());
+                            viewModel.updateFileFolder(folder);
+                            EventBus.getDefault().post(new UpdateFolder());
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 mode.finish();
                 return true;
             }
