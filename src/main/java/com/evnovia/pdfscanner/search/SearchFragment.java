@@ -49,6 +49,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -342,7 +343,7 @@ public class SearchFragment extends BaseBindingFragment<FragmentSearchFilePdfBin
                         .setStream(uri)
                         .getIntent();
                 intent.setData(uri);
-                intent.setType("application/pdf");
+                intent.setType(getFileMimeType(file));
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 if (intent.resolveActivity(requireActivity().getPackageManager()) != null) {
                     startActivity(intent);
@@ -460,7 +461,14 @@ public class SearchFragment extends BaseBindingFragment<FragmentSearchFilePdfBin
 
     // Returns the file extension of the path, not a MIME type
     public static String getMimeType(String path) {
-        return MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(new File(path)).toString());
+        String name = new File(path).getName();
+        int dot = name.lastIndexOf('.');
+        return dot >= 0 ? name.substring(dot + 1) : "";
+    }
+
+    private static String getFileMimeType(File file) {
+        String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(getMimeType(file.getAbsolutePath()).toLowerCase(Locale.ROOT));
+        return type != null ? type : "application/octet-stream";
     }
 
     /**
@@ -474,6 +482,8 @@ public class SearchFragment extends BaseBindingFragment<FragmentSearchFilePdfBin
         final String oldFileName = filesHolder.getFileName();
         new AsyncTask<Void, Void, Void>() {
             private String completeNewFileName = "";
+            private boolean renamed;
+            private File to;
 
             @Override
             protected void onPreExecute() {
@@ -488,14 +498,11 @@ public class SearchFragment extends BaseBindingFragment<FragmentSearchFilePdfBin
                 File fileFullpath = new File(filePath);
                 File parentFileName = new File(fileFullpath.getParent());
                 File from = new File(parentFileName.toString(), oldFileName);
-                File to = new File(parentFileName.toString(), completeNewFileName);
+                to = new File(parentFileName.toString(), completeNewFileName);
 
-                from.renameTo(to);
-                // The holder is updated from the background thread. The row is redrawn only in
-                // onPostExecute, on the main thread.
-                filesHolder.setFileName(completeNewFileName);
-                filesHolder.setDateModify(to.lastModified());
-                filesHolder.setFileUri(to.getAbsolutePath());
+                // Another file with the new name is never replaced.
+                renamed = (!to.exists() || to.getAbsolutePath().equalsIgnoreCase(from.getAbsolutePath()))
+                        && from.renameTo(to);
                 Log.e("xxx", "renameFile: parentFileName:" + parentFileName + "  oldFileName:" + oldFileName + "newFileName:" + completeNewFileName);
 
                 return null;
@@ -504,6 +511,14 @@ public class SearchFragment extends BaseBindingFragment<FragmentSearchFilePdfBin
             @Override
             protected void onPostExecute(Void result) {
                 super.onPostExecute(result);
+                if (!renamed) {
+                    Toast.makeText(requireContext(), "Unable to rename file", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                // The holder is updated here, on the main thread, before its row is redrawn.
+                filesHolder.setFileName(completeNewFileName);
+                filesHolder.setDateModify(to.lastModified());
+                filesHolder.setFileUri(to.getAbsolutePath());
                 Toast.makeText(requireContext(), getString(R.string.rename_success) + completeNewFileName + "'", Toast.LENGTH_SHORT).show();
                 mAdapterFilesHolder.notifyItemChanged(position);
             }
@@ -523,8 +538,11 @@ public class SearchFragment extends BaseBindingFragment<FragmentSearchFilePdfBin
         builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int whichButton) {
-                currentFile.delete();
-                mAdapterFilesHolder.removeItem(position);
+                if (currentFile.delete()) {
+                    mAdapterFilesHolder.removeItem(position);
+                } else {
+                    Toast.makeText(requireContext(), "Unable to delete file", Toast.LENGTH_SHORT).show();
+                }
             }
         });
 
@@ -548,8 +566,8 @@ public class SearchFragment extends BaseBindingFragment<FragmentSearchFilePdfBin
                     if (documentFile != null) {
                         if (selectedFile != null) {
                             // A new document named after the source is created in the picked
-                            // folder with the PDF MIME type, and the bytes are copied into it.
-                            DocumentFile targetFolder = documentFile.createFile("application/pdf", selectedFile.getName());
+                            // folder with the source's MIME type, and the bytes are copied into it.
+                            DocumentFile targetFolder = documentFile.createFile(getFileMimeType(selectedFile), selectedFile.getName());
                             try {
                                 FileUtils.copy(selectedFile, targetFolder, requireContext());
                                 Toast.makeText(requireContext(), getString(R.string.copied) + documentFile.getName(), Toast.LENGTH_LONG).show();

@@ -1,6 +1,7 @@
 package com.evnovia.pdfscanner.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
+import android.view.View;
 import android.widget.EditText;
 
 import com.evnovia.pdfscanner.R;
@@ -26,7 +28,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** Search over all documents, and the source lists a conversion picks its file from. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +63,42 @@ public class SearchAndConvertListsTest {
         Thread.sleep(200);
         Robo.idle(300);
         assertEquals(Arrays.asList("invoice.pdf", "Invoice-2.docx"), Home.names(search.getWindow().getDecorView(), R.id.rcv_file));
+    }
+
+    /** Types a query and lets the filter publish. */
+    private static void type(Activity search, String query) throws Exception {
+        ((EditText) search.findViewById(R.id.et_search)).setText(query);
+        Thread.sleep(200);
+        Robo.idle(300);
+    }
+
+    /** Taps one action of a listed row's sheet. */
+    private static void action(View root, int pos, int id) {
+        Home.row(root, R.id.rcv_file, pos).findViewById(R.id.itemView_acFilesHolder_btnMenu).performClick();
+        Robo.idle(300);
+        ShadowDialog.getLatestDialog().findViewById(id).performClick();
+        Robo.idle(300);
+    }
+
+    @Test
+    public void rowActionsKeepOtherFilesAndDeletedOnesStayGone() throws Exception {
+        Home.file(docs, "NOTES.PDF", "x");
+        Activity search = search();
+        View root = search.getWindow().getDecorView();
+        assertTrue(Home.names(root, R.id.rcv_file).contains("NOTES.PDF"));
+
+        type(search, "plan");
+        action(root, 0, R.id.lyt_rename);
+        Home.answer("Invoice-2", DialogInterface.BUTTON_POSITIVE);
+        Robo.until(() -> "Unable to rename file".equals(ShadowToast.getTextOfLatestToast()), "rename refused");
+        assertTrue(new File(docs, "plan.docx").isFile());
+
+        type(search, "invoice");
+        action(root, 0, R.id.lyt_delete);
+        Home.answer(null, DialogInterface.BUTTON_POSITIVE);
+        assertFalse(new File(docs, "invoice.pdf").exists());
+        type(search, "");
+        assertFalse(Home.names(root, R.id.rcv_file).contains("invoice.pdf"));
     }
 
     @Test
