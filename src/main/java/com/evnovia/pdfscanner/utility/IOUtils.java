@@ -113,14 +113,14 @@ public final class IOUtils {
         int bytesRead;
         int totalRead = 0;
         do {
-            // Reading goes on until the buffer position reaches its capacity. The returned total
+            // Reading goes on until the buffer position reaches its limit. The returned total
             // counts only the bytes read by this call.
             bytesRead = src.read(dst);
             if (bytesRead < 0) {
                 return totalRead == 0 ? -1 : totalRead;
             }
             totalRead += bytesRead;
-        } while (totalRead != dst.capacity() && dst.position() != dst.capacity());
+        } while (totalRead != dst.capacity() && dst.position() != dst.limit());
         return totalRead;
     }
 
