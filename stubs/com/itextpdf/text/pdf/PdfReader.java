@@ -55,6 +55,13 @@ public class PdfReader {
         return pageRotations[checkPage(index)];
     }
 
+    /**
+     * Releases the reader. The file was read whole when the reader was made and is not kept open,
+     * so nothing is held.
+     */
+    public void close() {
+    }
+
     private int checkPage(int index) {
         if (index < 1 || index > pageSizes.length) {
             throw new IllegalArgumentException("Page " + index + " is not in 1.." + pageSizes.length);

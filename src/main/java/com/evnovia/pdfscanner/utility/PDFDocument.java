@@ -174,7 +174,30 @@ public class PDFDocument {
         }
         pdDocument = PDDocument.load(new File(pdfPath));
         renderer = new PDFRenderer(pdDocument);
-        pdfReader = new PdfReader(pdfPath);
+        try {
+            pdfReader = new PdfReader(pdfPath);
+        } catch (IOException e) {
+            close();
+            throw e;
+        }
+    }
+
+    /**
+     * Closes the opened source PDF and its reader; openRenderer may open it again.
+     */
+    public synchronized void close() {
+        if (pdfReader != null) {
+            pdfReader.close();
+            pdfReader = null;
+        }
+        renderer = null;
+        if (pdDocument != null) {
+            try {
+                pdDocument.close();
+            } catch (IOException ignored) {
+            }
+            pdDocument = null;
+        }
     }
 
     /**

@@ -40,6 +40,8 @@ public class MergeViewModel extends BaseViewModel {
 
     private ArrayList<PDFPage> pages;
     private PDFDocument document;
+    /** The source PDFs opened for their pages, closed once this view model is done. */
+    private final ArrayList<PDFDocument> openedSources = new ArrayList<>();
 
 
     private MutableLiveData<List<Uri>> data;
@@ -53,6 +55,19 @@ public class MergeViewModel extends BaseViewModel {
         pdfDocumentMutableLiveData = new MutableLiveData<>();
         uriArrayList = new ArrayList<>();
         documents = new ArrayList<>();
+    }
+
+    /**
+     * The pages render from their open source PDFs for as long as the maker shows them, so the
+     * sources are closed only here.
+     */
+    @Override
+    protected synchronized void onCleared() {
+        super.onCleared();
+        for (PDFDocument source : openedSources) {
+            source.close();
+        }
+        openedSources.clear();
     }
 
     public MutableLiveData<List<Uri>> getData() {
@@ -244,6 +259,7 @@ public class MergeViewModel extends BaseViewModel {
     private void openDocument(File f) {
         try {
             document = new PDFDocument(f.getAbsolutePath());
+            openedSources.add(document);
             document.openRenderer();
         } catch (Exception ex) {
             Log.e("xxx", "openDocument: " + ex.getMessage());
