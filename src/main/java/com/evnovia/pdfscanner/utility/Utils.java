@@ -75,7 +75,8 @@ public class Utils {
             int fileFlag = ParcelFileDescriptor.MODE_READ_ONLY;
             try (ParcelFileDescriptor fileDescriptor = ParcelFileDescriptor.open(file, fileFlag)) {
                 PdfiumCore mPdfiumCore = new PdfiumCore(context);
-                mPdfiumCore.newDocument(fileDescriptor, null);
+                PdfDocument document = mPdfiumCore.newDocument(fileDescriptor, null);
+                mPdfiumCore.closeDocument(document);
             }
         } catch (Exception e) {
             Log.e("ddd", "isPdfPasswordProtected: ", e);
@@ -93,7 +94,8 @@ public class Utils {
             int fileFlag = ParcelFileDescriptor.MODE_READ_ONLY;
             try (ParcelFileDescriptor fileDescriptor = ParcelFileDescriptor.open(file, fileFlag)) {
                 PdfiumCore mPdfiumCore = new PdfiumCore(context);
-                mPdfiumCore.newDocument(fileDescriptor, password);
+                PdfDocument document = mPdfiumCore.newDocument(fileDescriptor, password);
+                mPdfiumCore.closeDocument(document);
             }
         } catch (Exception e) {
             return false;
