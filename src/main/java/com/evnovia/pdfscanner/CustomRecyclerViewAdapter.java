@@ -319,7 +319,7 @@ public class CustomRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
         }
         int exp = (int) (Math.log(size) / Math.log(1000));
 
-        String pre = ((String) "" + "kMGTPE".charAt(exp-1));
+        String pre = "" + "kMGTPE".charAt(exp-1);
 
         return String.format("%.1f %sB", size / Math.pow(1000, exp), pre);
     }

@@ -436,7 +436,7 @@ public class PDFViewerActivity extends BaseBindingActivity<ActivityMainBinding, 
         BarsUtils.setAppearanceLightStatusBars(this, false);
         BarsUtils.setAppearanceLightNavigationBars(this, false);
         BarsUtils.setNavigationBarColor(this, ContextCompat.getColor(this,R.color.colorOnBackground));
-        ((ActivityMainBinding)binding).bottomNavigation.setBackgroundColor(ContextCompat.getColor(this,R.color.colorOnBackground));
+        binding.bottomNavigation.setBackgroundColor(ContextCompat.getColor(this,R.color.colorOnBackground));
 
         Constants.THUMBNAIL_RATIO = 1f;
         setBottomBar();
@@ -470,10 +470,10 @@ public class PDFViewerActivity extends BaseBindingActivity<ActivityMainBinding, 
         BannerAds.initBannerAds(this);
         displayFromUri(uri);
 
-        ((ActivityMainBinding)binding).toolbar.setNavigationOnClickListener((View.OnClickListener) view -> onBackPressed());
-        ((ActivityMainBinding) binding).toolbar.setOnMenuItemClickListener(this::onOptionsItemSelected);
+        binding.toolbar.setNavigationOnClickListener(view -> onBackPressed());
+        binding.toolbar.setOnMenuItemClickListener(this::onOptionsItemSelected);
 
-        MenuItem bookmarkItem = ((ActivityMainBinding)binding).toolbar.getMenu().findItem(R.id.bookmark);
+        MenuItem bookmarkItem = binding.toolbar.getMenu().findItem(R.id.bookmark);
         File file = new File(filePath);
         if (file.isFile()) {
             ModelFilesHolder existingHolder = null;
@@ -484,7 +484,7 @@ public class PDFViewerActivity extends BaseBindingActivity<ActivityMainBinding, 
                 bookmarkItem.setIcon(ContextCompat.getDrawable(this, R.drawable.ic_bookmark));
             }
         }
-        ((ActivityMainBinding)binding).fabEdit.setOnClickListener(view -> {
+        binding.fabEdit.setOnClickListener(view -> {
             App.trackingEvent("EDIT_PDF");
             BottomSheetDialogEditPDF bottomSheetDialogEditPDF = new BottomSheetDialogEditPDF();
             Bundle args = new Bundle();
@@ -507,11 +507,11 @@ public class PDFViewerActivity extends BaseBindingActivity<ActivityMainBinding, 
             });
         });
         if (getIntent().getBooleanExtra("is_convert_file", false)) {
-            ((ActivityMainBinding)binding).btnSelectConvert.setVisibility(View.VISIBLE);
-            ((ActivityMainBinding)binding).bottomNavigation.setVisibility(View.INVISIBLE);
-            ((ActivityMainBinding)binding).fabEdit.setVisibility(View.INVISIBLE);
+            binding.btnSelectConvert.setVisibility(View.VISIBLE);
+            binding.bottomNavigation.setVisibility(View.INVISIBLE);
+            binding.fabEdit.setVisibility(View.INVISIBLE);
 
-            ((ActivityMainBinding)binding).btnSelectConvert.setOnClickListener(new View.OnClickListener() {
+            binding.btnSelectConvert.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     App.trackingEvent("click_convert_to_pdf_pro");
@@ -520,9 +520,9 @@ public class PDFViewerActivity extends BaseBindingActivity<ActivityMainBinding, 
                 }
             });
         } else {
-            ((ActivityMainBinding)binding).btnSelectConvert.setVisibility(View.GONE);
-            ((ActivityMainBinding)binding).bottomNavigation.setVisibility(View.VISIBLE);
-            ((ActivityMainBinding)binding).fabEdit.setVisibility(View.VISIBLE);
+            binding.btnSelectConvert.setVisibility(View.GONE);
+            binding.bottomNavigation.setVisibility(View.VISIBLE);
+            binding.fabEdit.setVisibility(View.VISIBLE);
         }
     }
 
@@ -532,7 +532,7 @@ public class PDFViewerActivity extends BaseBindingActivity<ActivityMainBinding, 
     }
 
     private void setBottomBar() {
-        ((ActivityMainBinding)binding).bottomNavigation.setOnItemSelectedListener(item -> {
+        binding.bottomNavigation.setOnItemSelectedListener(item -> {
             switch (item.getItemId()) {
                 case R.id.printFile:
                     if (this.uri != null) {
@@ -570,10 +570,10 @@ public class PDFViewerActivity extends BaseBindingActivity<ActivityMainBinding, 
     }
 
     void configurePdfViewAndLoad(Configurator configurator) {
-        ((ActivityMainBinding)binding).pdfView.useBestQuality(prefManager.getBoolean("quality_pref", false));
-        ((ActivityMainBinding)binding).pdfView.setMinZoom(0.5f);
-        ((ActivityMainBinding)binding).pdfView.setMidZoom(2f);
-        ((ActivityMainBinding)binding).pdfView.setMaxZoom(5f);
+        binding.pdfView.useBestQuality(prefManager.getBoolean("quality_pref", false));
+        binding.pdfView.setMinZoom(0.5f);
+        binding.pdfView.setMidZoom(2f);
+        binding.pdfView.setMaxZoom(5f);
         configurator.defaultPage(pageNumber)
                 .onPageChange(this::setCurrentPage)
                 .enableAnnotationRendering(true)
@@ -633,37 +633,37 @@ public class PDFViewerActivity extends BaseBindingActivity<ActivityMainBinding, 
 
     private void hideBottomNavigationView() {
         isBottomNavigationHidden = true;
-        ((ActivityMainBinding)binding).bottomNavigation.animate()
-                .translationY(((ActivityMainBinding)binding).bottomNavigation.getHeight())
+        binding.bottomNavigation.animate()
+                .translationY(binding.bottomNavigation.getHeight())
                 .setDuration(100);
-        ((ActivityMainBinding)binding).tvCountPage.animate()
-                .translationY(((ActivityMainBinding)binding).bottomNavigation.getHeight())
+        binding.tvCountPage.animate()
+                .translationY(binding.bottomNavigation.getHeight())
                 .setDuration(100);
-        ((ActivityMainBinding)binding).fabEdit.setVisibility(View.GONE);
-        ((ActivityMainBinding)binding).toolbar.animate()
-                .translationY(-((ActivityMainBinding)binding).toolbar.getHeight())
+        binding.fabEdit.setVisibility(View.GONE);
+        binding.toolbar.animate()
+                .translationY(-binding.toolbar.getHeight())
                 .setDuration(100);
     }
 
     private void showBottomNavigationView() {
         isBottomNavigationHidden = false;
-        ((ActivityMainBinding)binding).bottomNavigation.animate()
+        binding.bottomNavigation.animate()
                 .translationY(0)
                 .setDuration(100);
-        ((ActivityMainBinding)binding).tvCountPage.animate()
+        binding.tvCountPage.animate()
                 .translationY(0)
                 .setDuration(100);
-        ((ActivityMainBinding)binding).fabEdit.setVisibility(View.VISIBLE);
-        ((ActivityMainBinding)binding).toolbar.animate()
+        binding.fabEdit.setVisibility(View.VISIBLE);
+        binding.toolbar.animate()
                 .translationY(0)
                 .setDuration(100);
     }
 
     private void toggleFullscreen() {
-        PDFView pdfView = ((ActivityMainBinding)binding).pdfView;
+        PDFView pdfView = binding.pdfView;
         WindowManager.LayoutParams attrs = getWindow().getAttributes();
         if (!isFullscreenToggled) {
-            ((ActivityMainBinding)binding).toolbar.setVisibility(View.GONE);
+            binding.toolbar.setVisibility(View.GONE);
             isFullscreenToggled = true;
             pdfView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
                     | View.SYSTEM_UI_FLAG_FULLSCREEN
@@ -679,7 +679,7 @@ public class PDFViewerActivity extends BaseBindingActivity<ActivityMainBinding, 
                 getWindow().clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
                 getWindow().getAttributes().layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
             }
-            ((ActivityMainBinding)binding).toolbar.setVisibility(View.VISIBLE);
+            binding.toolbar.setVisibility(View.VISIBLE);
             isFullscreenToggled = false;
             pdfView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
         }
@@ -700,7 +700,7 @@ public class PDFViewerActivity extends BaseBindingActivity<ActivityMainBinding, 
             }
         }
         pdfFileName = getFileName(uri);
-        ((ActivityMainBinding)binding).toolbar.setTitle(pdfFileName);
+        binding.toolbar.setTitle(pdfFileName);
         setTaskDescription(new ActivityManager.TaskDescription(pdfFileName));
         String scheme = uri.getScheme();
         if (scheme != null && scheme.contains("http")) {
@@ -708,7 +708,7 @@ public class PDFViewerActivity extends BaseBindingActivity<ActivityMainBinding, 
         } else if (com.evnovia.pdfscanner.utility.Utils.isPdfPasswordProtected(this, filePath)) {
             askForPdfPassword();
         } else {
-            configurePdfViewAndLoad(((ActivityMainBinding)binding).pdfView.fromFile(new File(filePath)));
+            configurePdfViewAndLoad(binding.pdfView.fromFile(new File(filePath)));
         }
     }
 
@@ -718,10 +718,10 @@ public class PDFViewerActivity extends BaseBindingActivity<ActivityMainBinding, 
         }
         if (downloadedPdfFileContent != null) {
             if (!isDestroyed()) {
-                configurePdfViewAndLoad(((ActivityMainBinding)binding).pdfView.fromBytes(downloadedPdfFileContent));
+                configurePdfViewAndLoad(binding.pdfView.fromBytes(downloadedPdfFileContent));
             }
         } else {
-            ((ActivityMainBinding)binding).progressBar.setVisibility(View.VISIBLE);
+            binding.progressBar.setVisibility(View.VISIBLE);
             new DownloadPDFFile(this).execute(uri.toString());
         }
     }
@@ -733,14 +733,14 @@ public class PDFViewerActivity extends BaseBindingActivity<ActivityMainBinding, 
     }
 
     public void hideProgressBar() {
-        ((ActivityMainBinding)binding).progressBar.setVisibility(View.GONE);
+        binding.progressBar.setVisibility(View.GONE);
     }
 
     void saveToFileAndDisplay(byte[] responseBody) {
         downloadedPdfFileContent = responseBody;
         saveToDownloadFolderIfAllowed(downloadedPdfFileContent);
         if (!isDestroyed()) {
-            configurePdfViewAndLoad(((ActivityMainBinding)binding).pdfView.fromBytes(downloadedPdfFileContent));
+            configurePdfViewAndLoad(binding.pdfView.fromBytes(downloadedPdfFileContent));
         }
     }
 
@@ -778,7 +778,7 @@ public class PDFViewerActivity extends BaseBindingActivity<ActivityMainBinding, 
 
     private void setCurrentPage(int page, int pageCount) {
         pageNumber = page;
-        ((ActivityMainBinding)binding).tvCountPage.setText(String.format("%s / %s", page + 1, pageCount));
+        binding.tvCountPage.setText(String.format("%s / %s", page + 1, pageCount));
     }
 
     public String getFileName(Uri uri) {
@@ -835,7 +835,7 @@ public class PDFViewerActivity extends BaseBindingActivity<ActivityMainBinding, 
                     public void onClickPositive(EnterPasswordDialog dialog, String password) {
                         pdfPassword = password;
                         if (com.evnovia.pdfscanner.utility.Utils.canOpenPdfDocument(getApplicationContext(), filePath, password)) {
-                            configurePdfViewAndLoad(((ActivityMainBinding)binding).pdfView.fromFile(new File(filePath)));
+                            configurePdfViewAndLoad(binding.pdfView.fromFile(new File(filePath)));
                             dialog.dismiss();
                         } else {
                             Toast.makeText(getApplicationContext(), R.string.wrong_password, Toast.LENGTH_SHORT).show();
@@ -845,7 +845,7 @@ public class PDFViewerActivity extends BaseBindingActivity<ActivityMainBinding, 
     }
 
     void showPdfMetaDialog() {
-        PdfDocument.Meta pdfFileMeta = ((ActivityMainBinding)binding).pdfView.getDocumentMeta();
+        PdfDocument.Meta pdfFileMeta = binding.pdfView.getDocumentMeta();
         if (pdfFileMeta != null) {
             Bundle arguments = new Bundle();
             arguments.putString(PdfMetaDialog.TITLE_ARGUMENT, pdfFileMeta.getTitle());

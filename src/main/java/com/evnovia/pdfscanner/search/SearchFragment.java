@@ -430,7 +430,7 @@ public class SearchFragment extends BaseBindingFragment<FragmentSearchFilePdfBin
      */
     public void showCustomRenameDialog(final File currentFile) {
         AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
-        View view = (View) getLayoutInflater().inflate(R.layout.rename_layout, null);
+        View view = getLayoutInflater().inflate(R.layout.rename_layout, null);
         builder.setView(view);
         final EditText editText2 = (EditText) view.findViewById(R.id.renameEditText2);
 

@@ -539,7 +539,7 @@ public class FilterImageActivity extends BaseBindingActivity<ActivityFilterImage
                     }
                 });
                 WrapContentLinearLayoutManager mLayoutManager = new WrapContentLinearLayoutManager(this);
-                mLayoutManager.setOrientation((int) WrapContentLinearLayoutManager.HORIZONTAL);
+                mLayoutManager.setOrientation(WrapContentLinearLayoutManager.HORIZONTAL);
                 binding.rcvFilterPreview.setLayoutManager(mLayoutManager);
                 binding.rcvFilterPreview.setAdapter(filterAdapter);
                 // Keeps the last chosen filter highlighted when moving between pages.
