@@ -459,15 +459,15 @@ public class SearchFragment extends BaseBindingFragment<FragmentSearchFilePdfBin
 
     }
 
-    // Returns the file extension of the path, not a MIME type
-    public static String getMimeType(String path) {
+    // Returns the file extension of the path
+    public static String getFileExtension(String path) {
         String name = new File(path).getName();
         int dot = name.lastIndexOf('.');
         return dot >= 0 ? name.substring(dot + 1) : "";
     }
 
     private static String getFileMimeType(File file) {
-        String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(getMimeType(file.getAbsolutePath()).toLowerCase(Locale.ROOT));
+        String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(getFileExtension(file.getAbsolutePath()).toLowerCase(Locale.ROOT));
         return type != null ? type : "application/octet-stream";
     }
 
@@ -492,7 +492,7 @@ public class SearchFragment extends BaseBindingFragment<FragmentSearchFilePdfBin
 
             @Override
             protected Void doInBackground(Void... params) {
-                String extension = getMimeType(filesHolder.getFileUri());
+                String extension = getFileExtension(filesHolder.getFileUri());
                 completeNewFileName = newFileName + "." + extension;
 
                 File fileFullpath = new File(filePath);

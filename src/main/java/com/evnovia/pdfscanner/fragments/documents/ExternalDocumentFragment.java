@@ -474,18 +474,16 @@ public class ExternalDocumentFragment extends BaseBindingFragment<FragmentDocume
     }
 
     /**
-     * Despite the name, this returns the file extension without the dot. For example,
-     * "/x/report.pdf" gives "pdf".
+     * Returns the file extension without the dot. For example, "/x/report.pdf" gives "pdf".
      */
-    public static String getMimeType(String path) {
+    public static String getFileExtension(String path) {
         String name = new File(path).getName();
         int dot = name.lastIndexOf('.');
-        String mimeType = dot >= 0 ? name.substring(dot + 1) : "";
-        return mimeType;
+        return dot >= 0 ? name.substring(dot + 1) : "";
     }
 
     private static String getFileMimeType(File file) {
-        String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(getMimeType(file.getAbsolutePath()).toLowerCase(Locale.ROOT));
+        String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(getFileExtension(file.getAbsolutePath()).toLowerCase(Locale.ROOT));
         return type != null ? type : "application/octet-stream";
     }
 
@@ -506,10 +504,10 @@ public class ExternalDocumentFragment extends BaseBindingFragment<FragmentDocume
 
             @Override
             protected Void doInBackground(Void... voids) {
-                String mimeType = getMimeType(filesHolder.getFileUri());
+                String extension = getFileExtension(filesHolder.getFileUri());
                 // The old extension is kept. For example, typing "invoice" for "scan.pdf" produces
                 // "invoice.pdf".
-                completeNewFileName = newFileName + "." + mimeType;
+                completeNewFileName = newFileName + "." + extension;
 
                 File file = new File(path);
                 File parentFile = new File(file.getParent());

@@ -420,17 +420,16 @@ public class LocalDocumentFragment extends BaseBindingFragment<FragmentDocumentT
         builder.create().show();
     }
 
-    // Returns the file extension (not the MIME type) of the given path
-    public static String getMimeType(String fileUrl) {
+    // Returns the file extension of the given path
+    public static String getFileExtension(String fileUrl) {
         // Example: "/x/report.pdf" gives "pdf". A path with no extension gives an empty string.
         String name = new File(fileUrl).getName();
         int dot = name.lastIndexOf('.');
-        String extension = dot >= 0 ? name.substring(dot + 1) : "";
-        return extension;
+        return dot >= 0 ? name.substring(dot + 1) : "";
     }
 
     private static String getFileMimeType(File file) {
-        String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(getMimeType(file.getAbsolutePath()).toLowerCase(Locale.ROOT));
+        String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(getFileExtension(file.getAbsolutePath()).toLowerCase(Locale.ROOT));
         return type != null ? type : "application/octet-stream";
     }
 
@@ -450,10 +449,10 @@ public class LocalDocumentFragment extends BaseBindingFragment<FragmentDocumentT
 
             @Override
             protected Void doInBackground(Void... voids) {
-                String mimeType = getMimeType(f.getFileUri());
+                String extension = getFileExtension(f.getFileUri());
 
                 // Example: "invoice" for "/x/a.docx" gives "invoice.docx".
-                completeNewFileName = newFileName + "." + mimeType;
+                completeNewFileName = newFileName + "." + extension;
 
 
                 File file = new File(filePath);

@@ -497,16 +497,15 @@ public class DocxFileFragment extends BaseBindingFragment<FragmentAllFilePdfBind
     }
 
     // Returns the file extension of the given path
-    public static String getMimeType(String uri) {
+    public static String getFileExtension(String uri) {
         String name = new File(uri).getName();
         int dot = name.lastIndexOf('.');
-        String ExtensionType = dot >= 0 ? name.substring(dot + 1) : "";
-        return ExtensionType;
+        return dot >= 0 ? name.substring(dot + 1) : "";
     }
 
     // Returns the MIME type for the file's extension, or a generic binary type when unknown
     private static String getFileMimeType(File f) {
-        String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(getMimeType(f.getAbsolutePath()).toLowerCase(Locale.ROOT));
+        String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(getFileExtension(f.getAbsolutePath()).toLowerCase(Locale.ROOT));
         return type != null ? type : "application/octet-stream";
     }
 
@@ -537,7 +536,7 @@ public class DocxFileFragment extends BaseBindingFragment<FragmentAllFilePdfBind
                 // build a path for new old file , 2 parameter are needed : path and fileName.
                 // add extra with path "a.pdf "  for example.
                 String extraEx = "";
-                String extension = getMimeType(filesHolder.getFileUri());
+                String extension = getFileExtension(filesHolder.getFileUri());
                 // For example, "invoice" plus "pdf" gives "invoice.pdf". An empty extension leaves
                 // the name ending in a bare dot.
                 extraEx = "." + extension;

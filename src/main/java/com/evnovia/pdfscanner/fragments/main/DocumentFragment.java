@@ -436,7 +436,7 @@ public class DocumentFragment extends BaseBindingFragment<FragmentDocumentBindin
         alert1.show();
     }
 
-    public static String getMimeType(String filePath) {
+    public static String getFileExtension(String filePath) {
         String name = new File(filePath).getName();
         int dot = name.lastIndexOf('.');
         return dot >= 0 ? name.substring(dot + 1) : "";
@@ -460,9 +460,9 @@ public class DocumentFragment extends BaseBindingFragment<FragmentDocumentBindin
 
             @Override
             protected Void doInBackground(Void... params) {
-                // Despite its name, getMimeType returns the file extension, e.g. "/docs/a.pdf"
-                // gives "pdf", so a new name "report" becomes "report.pdf".
-                String extensionType = getMimeType(filesHolder.getFileUri());
+                // The old extension is kept: "/docs/a.pdf" gives "pdf", so a new name "report"
+                // becomes "report.pdf".
+                String extensionType = getFileExtension(filesHolder.getFileUri());
                 completeNewFileName = newFileName + "." + extensionType;
                 File mainOldFile = new File(filePath);
                 File parentPath = new File(mainOldFile.getParent());
