@@ -59,6 +59,6 @@ public interface ConvertSpecDao {
     /**
      * One spec in the given state (the one created first), or null when none is in it.
      */
-    @Query("SELECT * FROM convert_spec WHERE state = :processing ORDER BY createAt ASC LIMIT 1")
-    ConvertSpec findOldestByState(WorkInfo.State processing);
+    @Query("SELECT * FROM convert_spec WHERE state = :state ORDER BY createAt ASC LIMIT 1")
+    ConvertSpec findOldestByState(WorkInfo.State state);
 }

@@ -473,16 +473,16 @@ public final class ConvertSpecDao_Impl implements ConvertSpecDao {
   }
 
   @Override
-  public ConvertSpec findOldestByState(final WorkInfo.State processing) {
+  public ConvertSpec findOldestByState(final WorkInfo.State state) {
     // Sorting by createAt ASC with LIMIT 1 returns the row with the smallest createAt among rows
     // in the given state. It returns null when no row has that state.
     final String _sql = "SELECT * FROM convert_spec WHERE state = ? ORDER BY createAt ASC LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    if (processing == null) {
+    if (state == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, __WorkInfo_State_enumToString(processing));
+      _statement.bindString(_argIndex, __WorkInfo_State_enumToString(state));
     }
     // This runs synchronously on the caller's thread and blocks until the cursor is read.
     __db.assertNotSuspendingTransaction();
