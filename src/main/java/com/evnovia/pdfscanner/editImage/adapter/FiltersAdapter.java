@@ -78,8 +78,7 @@ public class FiltersAdapter extends RecyclerView.Adapter<FiltersAdapter.CustomVi
                 new AsyncTask<Void, Void, Bitmap>() {
                     @Override
                     protected Bitmap doInBackground(Void... params) {
-                        Bitmap bitmap = Filters.getFilteredImage(mOrignialImage, filterModel.getTypeFilter());
-                        return bitmap;
+                        return Filters.getFilteredImage(mOrignialImage, filterModel.getTypeFilter());
                     }
 
                     @Override
@@ -104,8 +103,7 @@ public class FiltersAdapter extends RecyclerView.Adapter<FiltersAdapter.CustomVi
                 new AsyncTask<Void, Void, Bitmap>() {
                     @Override
                     protected Bitmap doInBackground(Void... params) {
-                        Bitmap bitmap = Filters.getFilteredImage(mOrignialImage, filterModels.get(selectedItem).getTypeFilter());
-                        return bitmap;
+                        return Filters.getFilteredImage(mOrignialImage, filterModels.get(selectedItem).getTypeFilter());
                     }
 
                     @Override

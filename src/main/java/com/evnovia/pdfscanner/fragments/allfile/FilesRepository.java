@@ -94,8 +94,7 @@ public class FilesRepository {
         return Single.fromCallable(new Callable<Bitmap>() {
             @Override
             public Bitmap call() {
-                Bitmap bitmap = Utils.getBitmapFromDocument(context, loadLink, passWord, 0, width, height);
-                return bitmap;
+                return Utils.getBitmapFromDocument(context, loadLink, passWord, 0, width, height);
             }
         });
     }

@@ -35,8 +35,7 @@ public class CreatePasswordDialog extends BlurDialogFragment {
     }
 
     public static CreatePasswordDialog newInstance() {
-        CreatePasswordDialog frag = new CreatePasswordDialog();
-        return frag;
+        return new CreatePasswordDialog();
     }
 
     @Override

@@ -25,8 +25,7 @@ public class EnterPasswordDialog extends BlurDialogFragment {
     }
 
     public static EnterPasswordDialog newInstance() {
-        EnterPasswordDialog frag = new EnterPasswordDialog();
-        return frag;
+        return new EnterPasswordDialog();
     }
 
     @Override
