@@ -567,9 +567,9 @@ public class SearchFragment extends BaseBindingFragment<FragmentSearchFilePdfBin
                         if (selectedFile != null) {
                             // A new document named after the source is created in the picked
                             // folder with the source's MIME type, and the bytes are copied into it.
-                            DocumentFile targetFolder = documentFile.createFile(getFileMimeType(selectedFile), selectedFile.getName());
+                            DocumentFile targetFile = documentFile.createFile(getFileMimeType(selectedFile), selectedFile.getName());
                             try {
-                                FileUtils.copy(selectedFile, targetFolder, requireContext());
+                                FileUtils.copy(selectedFile, targetFile, requireContext());
                                 Toast.makeText(requireContext(), getString(R.string.copied) + documentFile.getName(), Toast.LENGTH_LONG).show();
                             } catch (IOException e) {
                                 e.printStackTrace();

@@ -634,9 +634,9 @@ public class DocxFileFragment extends BaseBindingFragment<FragmentAllFilePdfBind
                         break;
                     }
 
-                    String newDirName = selectedFile.getName();
+                    String newFileName = selectedFile.getName();
                     // Create a new file and write into it
-                    DocumentFile newFile = pickedDir.createFile(getFileMimeType(selectedFile), newDirName);
+                    DocumentFile newFile = pickedDir.createFile(getFileMimeType(selectedFile), newFileName);
 
                     try {
                         FileUtils.copy(selectedFile, newFile, requireContext());
