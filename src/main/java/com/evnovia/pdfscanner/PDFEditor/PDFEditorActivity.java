@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.os.ParcelFileDescriptor;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -283,14 +282,7 @@ public class PDFEditorActivity extends BaseBindingActivity<ActivityPdfeditorBind
             List<PageItem> items = new ArrayList<>();
             try {
                 PdfiumCore core = new PdfiumCore(appContext);
-                ParcelFileDescriptor descriptor = ParcelFileDescriptor.open(source, ParcelFileDescriptor.MODE_READ_ONLY);
-                PdfDocument document;
-                try {
-                    document = core.newDocument(descriptor, sourcePassword);
-                } catch (IOException | RuntimeException e) {
-                    descriptor.close();
-                    throw e;
-                }
+                PdfDocument document = PdfToolFiles.open(core, source, sourcePassword);
                 try {
                     for (int i = 0; i < core.getPageCount(document); i++) {
                         core.openPage(document, i);

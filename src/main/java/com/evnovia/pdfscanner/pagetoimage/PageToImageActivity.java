@@ -8,7 +8,6 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.ParcelFileDescriptor;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
@@ -248,14 +247,7 @@ public class PageToImageActivity extends BaseBindingActivity<ActivityExtractImag
             }
             try {
                 PdfiumCore core = new PdfiumCore(appContext);
-                ParcelFileDescriptor fd = ParcelFileDescriptor.open(source, ParcelFileDescriptor.MODE_READ_ONLY);
-                PdfDocument document;
-                try {
-                    document = core.newDocument(fd, password);
-                } catch (IOException | RuntimeException e) {
-                    fd.close();
-                    throw e;
-                }
+                PdfDocument document = PdfToolFiles.open(core, source, password);
                 try {
                     for (int i = 0; i < core.getPageCount(document); i++) {
                         core.openPage(document, i);

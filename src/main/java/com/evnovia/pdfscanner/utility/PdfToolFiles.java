@@ -1,5 +1,9 @@
 package com.evnovia.pdfscanner.utility;
 
+import android.os.ParcelFileDescriptor;
+
+import com.shockwave.pdfium.PdfDocument;
+import com.shockwave.pdfium.PdfiumCore;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.encryption.AccessPermission;
 import com.tom_roush.pdfbox.pdmodel.encryption.StandardProtectionPolicy;
@@ -32,6 +36,20 @@ public final class PdfToolFiles {
      */
     public static PDDocument load(File file, String password) throws IOException {
         return PDDocument.load(file, password == null ? "" : password);
+    }
+
+    /**
+     * Opens the PDF with pdfium for rendering, with its password when it is locked (null when it
+     * is not). The document owns the file descriptor; when opening fails, it is closed here.
+     */
+    public static PdfDocument open(PdfiumCore core, File file, String password) throws IOException {
+        ParcelFileDescriptor descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
+        try {
+            return core.newDocument(descriptor, password);
+        } catch (IOException | RuntimeException e) {
+            descriptor.close();
+            throw e;
+        }
     }
 
     /**

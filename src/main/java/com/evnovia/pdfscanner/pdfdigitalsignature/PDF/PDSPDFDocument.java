@@ -3,7 +3,6 @@ package com.evnovia.pdfscanner.pdfdigitalsignature.PDF;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.RectF;
-import android.os.ParcelFileDescriptor;
 
 import com.evnovia.pdfscanner.pdfdigitalsignature.Signature.SignatureUtils;
 import com.evnovia.pdfscanner.utility.PdfToolFiles;
@@ -44,16 +43,7 @@ public class PDSPDFDocument {
         this.file = file;
         this.password = password;
         core = new PdfiumCore(context);
-        ParcelFileDescriptor fd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
-        try {
-            document = core.newDocument(fd, password);
-        } catch (IOException | RuntimeException e) {
-            try {
-                fd.close();
-            } catch (IOException ignored) {
-            }
-            throw e;
-        }
+        document = PdfToolFiles.open(core, file, password);
         for (int i = 0; i < core.getPageCount(document); i++) {
             core.openPage(document, i);
             pages.add(new PDSPDFPage(this, i, core.getPageWidthPoint(document, i), core.getPageHeightPoint(document, i)));
