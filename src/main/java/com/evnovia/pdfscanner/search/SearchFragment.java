@@ -12,7 +12,6 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.view.View;
-import android.webkit.MimeTypeMap;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -49,7 +48,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -343,7 +341,7 @@ public class SearchFragment extends BaseBindingFragment<FragmentSearchFilePdfBin
                         .setStream(uri)
                         .getIntent();
                 intent.setData(uri);
-                intent.setType(getFileMimeType(file));
+                intent.setType(FileUtils.getMimeType(file));
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 if (intent.resolveActivity(requireActivity().getPackageManager()) != null) {
                     startActivity(intent);
@@ -466,11 +464,6 @@ public class SearchFragment extends BaseBindingFragment<FragmentSearchFilePdfBin
         return dot >= 0 ? name.substring(dot + 1) : "";
     }
 
-    private static String getFileMimeType(File file) {
-        String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(getFileExtension(file.getAbsolutePath()).toLowerCase(Locale.ROOT));
-        return type != null ? type : "application/octet-stream";
-    }
-
     /**
      * Renames on a background thread, keeping the old extension. For example, a holder at
      * /dir/report.pdf with newFileName "scan" becomes /dir/scan.pdf. The holder's file name must
@@ -567,7 +560,7 @@ public class SearchFragment extends BaseBindingFragment<FragmentSearchFilePdfBin
                         if (selectedFile != null) {
                             // A new document named after the source is created in the picked
                             // folder with the source's MIME type, and the bytes are copied into it.
-                            DocumentFile targetFile = documentFile.createFile(getFileMimeType(selectedFile), selectedFile.getName());
+                            DocumentFile targetFile = documentFile.createFile(FileUtils.getMimeType(selectedFile), selectedFile.getName());
                             try {
                                 FileUtils.copy(selectedFile, targetFile, requireContext());
                                 Toast.makeText(requireContext(), getString(R.string.copied) + documentFile.getName(), Toast.LENGTH_LONG).show();

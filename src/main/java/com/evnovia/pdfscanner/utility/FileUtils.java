@@ -2,6 +2,7 @@ package com.evnovia.pdfscanner.utility;
 
 import android.content.Context;
 import android.util.TypedValue;
+import android.webkit.MimeTypeMap;
 
 import androidx.documentfile.provider.DocumentFile;
 
@@ -10,6 +11,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.Locale;
 
 /**
  * File helpers of the document lists and the maker: copying a file into a folder picked with the
@@ -33,6 +35,18 @@ public class FileUtils {
             }
             IOUtils.copy(in, out);
         }
+    }
+
+    /**
+     * The MIME type that the file's extension stands for, e.g. "application/pdf" for "a.PDF", or a
+     * generic binary type when the extension is missing or unknown.
+     */
+    public static String getMimeType(File file) {
+        String name = file.getName();
+        int dot = name.lastIndexOf('.');
+        String type = dot < 0 ? null
+                : MimeTypeMap.getSingleton().getMimeTypeFromExtension(name.substring(dot + 1).toLowerCase(Locale.ROOT));
+        return type != null ? type : "application/octet-stream";
     }
 
     /**

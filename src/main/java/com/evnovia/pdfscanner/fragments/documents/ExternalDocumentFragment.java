@@ -10,7 +10,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
-import android.webkit.MimeTypeMap;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -43,7 +42,6 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * Lists every document found on external storage, opens one on tap, and offers a per-file menu to
@@ -167,7 +165,7 @@ public class ExternalDocumentFragment extends BaseBindingFragment<FragmentDocume
                     // nothing.
                     if (selectedFile != null) {
                         // create file in folder choosed
-                        DocumentFile newFile = documentFiledir.createFile(getFileMimeType(selectedFile), selectedFile.getName());
+                        DocumentFile newFile = documentFiledir.createFile(FileUtils.getMimeType(selectedFile), selectedFile.getName());
                         try {
                             FileUtils.copy(selectedFile, newFile, requireContext());
                             Toast.makeText(requireContext(), getString(R.string.copied) + documentFiledir.getName(), Toast.LENGTH_LONG).show();
@@ -349,7 +347,7 @@ public class ExternalDocumentFragment extends BaseBindingFragment<FragmentDocume
                 Intent i = ShareCompat.IntentBuilder.from(requireActivity()).setStream(uri).getIntent();
 
                 i.setData(uri);
-                i.setType(getFileMimeType(file));
+                i.setType(FileUtils.getMimeType(file));
                 i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
                 // The share starts only when some activity resolves the intent, which avoids
@@ -480,11 +478,6 @@ public class ExternalDocumentFragment extends BaseBindingFragment<FragmentDocume
         String name = new File(path).getName();
         int dot = name.lastIndexOf('.');
         return dot >= 0 ? name.substring(dot + 1) : "";
-    }
-
-    private static String getFileMimeType(File file) {
-        String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(getFileExtension(file.getAbsolutePath()).toLowerCase(Locale.ROOT));
-        return type != null ? type : "application/octet-stream";
     }
 
     private void renameFile(final String newFileName, final ModelFilesHolder filesHolder,

@@ -11,7 +11,6 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.webkit.MimeTypeMap;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -43,7 +42,6 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * Lists documents found by LocalViewModel, opens them on tap, and offers a per-file action sheet
@@ -140,7 +138,7 @@ public class LocalDocumentFragment extends BaseBindingFragment<FragmentDocumentT
                     if (source != null) {
                         // The new document gets the source's name and the MIME type of its
                         // extension.
-                        DocumentFile destinationFile = destination.createFile(getFileMimeType(source), source.getName());
+                        DocumentFile destinationFile = destination.createFile(FileUtils.getMimeType(source), source.getName());
                         try {
                             FileUtils.copy(source, destinationFile, requireContext());
                             Toast.makeText(requireContext(), getString(R.string.copied) + destination.getName(), Toast.LENGTH_LONG).show();
@@ -289,7 +287,7 @@ public class LocalDocumentFragment extends BaseBindingFragment<FragmentDocumentT
                 }
                 Intent shareIntent = ShareCompat.IntentBuilder.from(requireActivity()).setStream(uri).getIntent();
                 shareIntent.setData(uri);
-                shareIntent.setType(getFileMimeType(file));
+                shareIntent.setType(FileUtils.getMimeType(file));
                 shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 // If no app can handle the share intent, the tap does nothing.
                 if (shareIntent.resolveActivity(requireActivity().getPackageManager()) != null) {
@@ -426,11 +424,6 @@ public class LocalDocumentFragment extends BaseBindingFragment<FragmentDocumentT
         String name = new File(fileUrl).getName();
         int dot = name.lastIndexOf('.');
         return dot >= 0 ? name.substring(dot + 1) : "";
-    }
-
-    private static String getFileMimeType(File file) {
-        String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(getFileExtension(file.getAbsolutePath()).toLowerCase(Locale.ROOT));
-        return type != null ? type : "application/octet-stream";
     }
 
     private void renameFile(final String newFileName, final ModelFilesHolder f, final int position) {

@@ -12,7 +12,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
-import android.webkit.MimeTypeMap;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -54,7 +53,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -360,7 +358,7 @@ public class DocxFileFragment extends BaseBindingFragment<FragmentAllFilePdfBind
                 // setType clears any data URI set on the intent, so the setData just above is
                 // undone and the file travels only as EXTRA_STREAM; the read grant below applies
                 // to that stream.
-                sendIntent.setType(getFileMimeType(file));
+                sendIntent.setType(FileUtils.getMimeType(file));
                 sendIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 // Guards against no app handling the share, which would otherwise throw from
                 // startActivity.
@@ -503,12 +501,6 @@ public class DocxFileFragment extends BaseBindingFragment<FragmentAllFilePdfBind
         return dot >= 0 ? name.substring(dot + 1) : "";
     }
 
-    // Returns the MIME type for the file's extension, or a generic binary type when unknown
-    private static String getFileMimeType(File f) {
-        String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(getFileExtension(f.getAbsolutePath()).toLowerCase(Locale.ROOT));
-        return type != null ? type : "application/octet-stream";
-    }
-
     /**
      * @param newFileName - Input file name, without extension
      * @param filesHolder - file to rename
@@ -636,7 +628,7 @@ public class DocxFileFragment extends BaseBindingFragment<FragmentAllFilePdfBind
 
                     String newFileName = selectedFile.getName();
                     // Create a new file and write into it
-                    DocumentFile newFile = pickedDir.createFile(getFileMimeType(selectedFile), newFileName);
+                    DocumentFile newFile = pickedDir.createFile(FileUtils.getMimeType(selectedFile), newFileName);
 
                     try {
                         FileUtils.copy(selectedFile, newFile, requireContext());
