@@ -188,7 +188,9 @@ public class FlowsTest {
         System.setProperty("pdfscanner.camera.image", f.getPath());
         Robo.open(new Intent(app, com.evnovia.pdfscanner.scanner.components.CameraActivity.class)
                 .putExtra("CameraActivityMode", 1));
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        // an earlier camera screen goes on scanning after its dialog closes, so only this code's dialog counts
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && text.equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
         return ShadowAlertDialog.getLatestAlertDialog();
     }
 
