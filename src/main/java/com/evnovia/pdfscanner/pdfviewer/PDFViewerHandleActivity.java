@@ -611,13 +611,9 @@ public class PDFViewerHandleActivity extends BaseBindingActivity<ActivityPdfHand
             startActivity(intent);
         } else {
             uri = documentUri;
-            try {
-                File temp = FileUtil.getFilePathCacheFromExternalAppsURI(this, uri);
-                if (temp != null) {
-                    filePath = temp.getAbsolutePath();
-                }
-            } catch (Exception e) {
-                e.printStackTrace();
+            String picked = FileUtil.getFilePathFromExternalAppsURI(this, uri);
+            if (picked != null) {
+                filePath = picked;
             }
             displayFromUri(uri);
         }
