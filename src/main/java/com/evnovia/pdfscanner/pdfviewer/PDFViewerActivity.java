@@ -273,9 +273,7 @@ public class PDFViewerActivity extends BaseBindingActivity<ActivityMainBinding, 
                 File parentFileName = new File(oldFile.getParent());
                 File oldFileNameWithPath = new File(parentFileName.toString(), oldFileName);
                 fileRenamed = new File(parentFileName.toString(), newFileName);
-                // Another file with the new name is never replaced.
-                renamed = (!fileRenamed.exists() || fileRenamed.getAbsolutePath().equalsIgnoreCase(oldFileNameWithPath.getAbsolutePath()))
-                        && oldFileNameWithPath.renameTo(fileRenamed);
+                renamed = FileUtils.rename(oldFileNameWithPath, fileRenamed);
 
                 Log.e("xxx", "renameFile: parentFileName:" + parentFileName + "  oldFileName:" + oldFileName + "newFileName:" + newFileName);
                 return null;

@@ -470,9 +470,7 @@ public class PDFViewerHandleActivity extends BaseBindingActivity<ActivityPdfHand
                 File parentFileName = new File(selectedFile.getParent());
                 File oldFile = new File(parentFileName.toString(), oldFileName);
                 fileRenamed = new File(parentFileName.toString(), completeNewFileName);
-                // Another file with the new name is never replaced.
-                if ((fileRenamed.exists() && !fileRenamed.getAbsolutePath().equalsIgnoreCase(oldFile.getAbsolutePath()))
-                        || !oldFile.renameTo(fileRenamed)) fileRenamed = null;
+                if (!FileUtils.rename(oldFile, fileRenamed)) fileRenamed = null;
                 Log.e("xxx", "renameFile: parentFileName:" + parentFileName + "  oldFileName:" + oldFileName + "newFileName:" + completeNewFileName);
                 return null;
             }

@@ -493,9 +493,7 @@ public class SearchFragment extends BaseBindingFragment<FragmentSearchFilePdfBin
                 File from = new File(parentFileName.toString(), oldFileName);
                 to = new File(parentFileName.toString(), completeNewFileName);
 
-                // Another file with the new name is never replaced.
-                renamed = (!to.exists() || to.getAbsolutePath().equalsIgnoreCase(from.getAbsolutePath()))
-                        && from.renameTo(to);
+                renamed = FileUtils.rename(from, to);
                 Log.e("xxx", "renameFile: parentFileName:" + parentFileName + "  oldFileName:" + oldFileName + "newFileName:" + completeNewFileName);
 
                 return null;

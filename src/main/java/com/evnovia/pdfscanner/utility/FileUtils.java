@@ -38,6 +38,14 @@ public class FileUtils {
     }
 
     /**
+     * Renames from to to. Another file that already has the new name is never replaced; only the
+     * case of the name may change on its own file. Returns whether the rename happened.
+     */
+    public static boolean rename(File from, File to) {
+        return (!to.exists() || to.getAbsolutePath().equalsIgnoreCase(from.getAbsolutePath())) && from.renameTo(to);
+    }
+
+    /**
      * The MIME type that the file's extension stands for, e.g. "application/pdf" for "a.PDF", or a
      * generic binary type when the extension is missing or unknown.
      */

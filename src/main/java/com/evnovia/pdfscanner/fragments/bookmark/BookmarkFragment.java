@@ -389,8 +389,7 @@ public class BookmarkFragment extends BaseBindingFragment<FragmentBookmarkBindin
 
                 File from = new File(parentFileName.toString(), oldFileName);
                 to = new File(parentFileName.toString(), completeNewFileName);
-                // Another file with the new name is never replaced.
-                if ((to.exists() && !to.getAbsolutePath().equalsIgnoreCase(from.getAbsolutePath())) || !from.renameTo(to)) {
+                if (!FileUtils.rename(from, to)) {
                     return null;
                 }
                 renamed = true;

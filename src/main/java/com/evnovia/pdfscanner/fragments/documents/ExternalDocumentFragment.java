@@ -506,9 +506,7 @@ public class ExternalDocumentFragment extends BaseBindingFragment<FragmentDocume
                 File parentFile = new File(file.getParent());
                 File oldfile = new File(parentFile.toString(), oldFilename);
                 newfile = new File(parentFile.toString(), completeNewFileName);
-                // Another file with the new name is never replaced.
-                renamed = (!newfile.exists() || newfile.getAbsolutePath().equalsIgnoreCase(oldfile.getAbsolutePath()))
-                        && oldfile.renameTo(newfile);
+                renamed = FileUtils.rename(oldfile, newfile);
 
                 Log.e("xxx", "renameFile: parentFileName:" + parentFile + "  oldFileName:" + oldFilename +"newFileName:"+ completeNewFileName);
 

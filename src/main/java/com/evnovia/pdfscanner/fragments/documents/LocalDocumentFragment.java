@@ -454,9 +454,7 @@ public class LocalDocumentFragment extends BaseBindingFragment<FragmentDocumentT
                 // relies on the model name matching the name on disk, as getAllFile sets it.
                 File oldfile = new File(parentFile.toString(), oldFileName);
                 newfile = new File(parentFile.toString(), completeNewFileName);
-                // Another file with the new name is never replaced.
-                renamed = (!newfile.exists() || newfile.getAbsolutePath().equalsIgnoreCase(oldfile.getAbsolutePath()))
-                        && oldfile.renameTo(newfile);
+                renamed = FileUtils.rename(oldfile, newfile);
 
                 Log.e("xxx", "renameFile: parentFileName:" + parentFile + "  oldFileName:" + oldFileName + "newFileName:" + completeNewFileName);
                 return null;

@@ -539,9 +539,8 @@ public class DocxFileFragment extends BaseBindingFragment<FragmentAllFilePdfBind
                 File oldPath = new File(parent.toString(), oldFileName);
                 newPath = new File(parent.toString(), completeNewFileName);
                 // Old and new paths share the parent directory, so this only changes the name and
-                // never moves the file. Another file with the new name is never replaced.
-                renamed = (!newPath.exists() || newPath.getAbsolutePath().equalsIgnoreCase(oldPath.getAbsolutePath()))
-                        && oldPath.renameTo(newPath);
+                // never moves the file.
+                renamed = FileUtils.rename(oldPath, newPath);
                 Log.e("xxx", "renameFile: parentFileName:" + parent + "  oldFileName:" + oldFileName + "newFileName:" + completeNewFileName);
                 return null;
             }

@@ -470,9 +470,7 @@ public class DocumentFragment extends BaseBindingFragment<FragmentDocumentBindin
                 // this assumes getFileName matches the on-disk name.
                 File tempOldFile = new File(parentPath.toString(), oldFileName);
                 File tempNewFile = new File(parentPath.toString(), completeNewFileName);
-                // Another file with the new name is never replaced.
-                if ((!tempNewFile.exists() || tempNewFile.getAbsolutePath().equalsIgnoreCase(tempOldFile.getAbsolutePath()))
-                        && tempOldFile.renameTo(tempNewFile)) renamedFile = tempNewFile;
+                if (FileUtils.rename(tempOldFile, tempNewFile)) renamedFile = tempNewFile;
                 // The holder takes the new name, date and path in onPostExecute, on the UI thread,
                 // before notifyItemChanged redraws the row.
                 Log.e("xxx", "renameFile: parentFileName:" + parentPath + "  oldFileName:" + oldFileName + "newFileName:" + completeNewFileName);
