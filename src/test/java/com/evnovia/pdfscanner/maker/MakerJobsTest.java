@@ -115,9 +115,11 @@ public class MakerJobsTest {
         ArrayList<Uri> images = new ArrayList<>();
         images.add(Uri.fromFile(jpeg("a.jpg", 300, 400)));
         images.add(Uri.fromFile(jpeg("b.jpg", 500, 300)));
-        PDFMakerActivity maker = (PDFMakerActivity) Robo.open(new Intent(app, PDFMakerActivity.class)
-                .putExtra("ActivityAction", "ImageSend").putParcelableArrayListExtra("image", images));
-        maker.findViewById(R.id.btn_save).performClick();
+        var screen = org.robolectric.Robolectric.buildActivity(PDFMakerActivity.class, new Intent(app, PDFMakerActivity.class)
+                .putExtra("ActivityAction", "ImageSend").putParcelableArrayListExtra("image", images)).setup();
+        screen.get().findViewById(R.id.btn_save).performClick();
+        Robo.idle(300);
+        PDFMakerActivity maker = screen.recreate().get(); // a rotation recreates the shown sheet
         Robo.idle(300);
         var sheet = (com.google.android.material.bottomsheet.BottomSheetDialogFragment)
                 maker.getSupportFragmentManager().findFragmentByTag("convertPDFOption");

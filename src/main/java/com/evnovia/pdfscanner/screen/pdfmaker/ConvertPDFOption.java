@@ -56,12 +56,19 @@ public class ConvertPDFOption extends BottomSheetDialogFragment {
     private EditText edtPassword, edtFileName;
     private PdfPageSize pageSize;
     private String orientation, size, margin, compression;
-    private final ArrayList<PDFDocument> dataset;
-    private final PDFMakerActivity mergeActivity;
+    private ArrayList<PDFDocument> dataset;
+    private PDFMakerActivity mergeActivity;
 
     public ConvertPDFOption(ArrayList<PDFDocument> dataset, PDFMakerActivity mergeActivity) {
         this.dataset = dataset;
         this.mergeActivity = mergeActivity;
+    }
+
+    /**
+     * The system recreates a shown sheet with this after a rotation or a process restore; the sheet
+     * then works on the recreated screen and its list.
+     */
+    public ConvertPDFOption() {
     }
 
     @NonNull
@@ -86,6 +93,10 @@ public class ConvertPDFOption extends BottomSheetDialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (mergeActivity == null) {
+            mergeActivity = (PDFMakerActivity) requireActivity();
+            dataset = mergeActivity.dataset;
+        }
         initView(view);
         initData(view);
     }
