@@ -135,6 +135,11 @@ public class CustomRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
         // deleteFile is called on the entry before it leaves the list, so the row and its file go
         // together.
         mContacts.get(position).deleteFile();
+        if (onClickListener != null) {
+            // The screen removes the row and its saved folder's path, as for the delete button.
+            onClickListener.onDeleteClick(position);
+            return;
+        }
         mContacts.remove(position);
         notifyItemRemoved(position);
         // Rebinds the rows from here on, because page numbers are drawn from position.

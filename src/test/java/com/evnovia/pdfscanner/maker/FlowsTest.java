@@ -100,7 +100,8 @@ public class FlowsTest {
         Robo.idle(300);
         ((CustomRecyclerViewAdapter) grid(maker).getAdapter()).onItemMoved(2, 0); // drag 400 to the front
         Robo.idle(300);
-        Steps.holder(maker, 1).itemView.findViewById(R.id.delete).performClick(); // 200
+        Steps.holder(maker, 0).itemView.findViewById(R.id.listItemLinearLayout).performLongClick(); // 400 selected
+        Steps.holder(maker, 1).itemView.findViewById(R.id.delete).performClick(); // 200, and only it
         assertEquals(2, pages(maker));
         try (PDDocument d = PDDocument.load(make(maker, "Merged"))) {
             assertEquals(2, d.getNumberOfPages());
@@ -116,6 +117,7 @@ public class FlowsTest {
         ArrayList<String> paths = new ArrayList<>();
         paths.add(jpeg("f1.jpg", 200, 300).getPath());
         paths.add(jpeg("f2.jpg", 200, 300).getPath());
+        paths.add(jpeg("f3.jpg", 200, 300).getPath());
         folder.setItemPaths(paths);
         folder.setDateCreate(123456L);
         folder.uid = AppDatabase.getInstance().documentDao().insertFileFolder(folder);
@@ -123,9 +125,12 @@ public class FlowsTest {
         b.putSerializable("file_folder", folder);
         Activity maker = Robo.open(new Intent(app, PDFMakerActivity.class).putExtra("ActivityAction", "FILE_FOLDER")
                 .putExtra("bundle_file", b));
-        assertEquals(2, pages(maker));
+        assertEquals(3, pages(maker));
         Steps.holder(maker, 0).itemView.findViewById(R.id.delete).performClick();
         FileFolder row = AppDatabase.getInstance().documentDao().findFileFolderByName(123456L);
+        assertEquals(paths.subList(1, 3), row.getItemPaths());
+        ((CustomRecyclerViewAdapter) grid(maker).getAdapter()).onItemRemoved(1); // f3 swiped away
+        row = AppDatabase.getInstance().documentDao().findFileFolderByName(123456L);
         assertEquals(paths.subList(1, 2), row.getItemPaths());
         Steps.holder(maker, 0).itemView.findViewById(R.id.listItemLinearLayout).performClick();
         Intent edit = Robo.next(maker);
@@ -133,7 +138,7 @@ public class FlowsTest {
         shadowOf(maker).receiveResult(edit, Activity.RESULT_OK, new Intent().putExtra("image_edited", edited));
         row = AppDatabase.getInstance().documentDao().findFileFolderByName(123456L);
         assertEquals(edited, row.getItemPaths().get(0));
-        assertEquals(2, bus.events.size());
+        assertEquals(3, bus.events.size());
         assertTrue(new File(paths.get(1)).exists()); // leaving the screen keeps the folder's images
 
         // a page selected by a long press and deleted from the selection bar leaves the folder too

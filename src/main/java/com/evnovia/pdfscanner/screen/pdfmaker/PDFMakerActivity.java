@@ -531,8 +531,9 @@ public class PDFMakerActivity extends BaseBindingActivity<ActivityMergeBinding, 
 
             @Override
             public void onDeleteClick(int position) {
-                // A single delete goes through the selection path. The position is selected, all
-                // selected items are removed, and the selection is cleared.
+                // A single delete goes through the selection path. Selection mode ends first, so
+                // only this position is selected, removed and then cleared.
+                if (actionMode != null) actionMode.finish();
                 adapter.deleteSelection(position);
                 deleteItems();
                 adapter.clearSelections();
