@@ -132,6 +132,13 @@ public class DocumentsTest {
         assertEquals(home.getString(R.string.no_empty), ShadowToast.getTextOfLatestToast());
         assertTrue(pdf.isFile());
 
+        Home.file(pdf.getParentFile(), "taken.pdf", "%PDF");
+        action(page, R.id.lyt_rename);
+        Home.answer("taken", DialogInterface.BUTTON_POSITIVE);
+        Robo.until(() -> "Unable to rename file".equals(ShadowToast.getTextOfLatestToast()), "rename refused");
+        assertEquals("scan.pdf", Home.names(page, R.id.rcv_file).get(0));
+        assertTrue(pdf.isFile());
+
         action(page, R.id.lyt_rename);
         Home.answer("invoice", DialogInterface.BUTTON_POSITIVE);
         File renamed = new File(pdf.getParentFile(), "invoice.pdf");
